@@ -1,0 +1,9 @@
+package com.belmenex.tikokidsmemorygame;
+
+/**
+ * Store the build targets; only these two values are defined.
+ */
+public enum AppStoreProvider 
+{
+	GOOGLEPLAY, KIDOZ
+}

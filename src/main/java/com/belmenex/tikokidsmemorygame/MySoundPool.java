@@ -1,0 +1,80 @@
+package com.belmenex.tikokidsmemorygame;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.io.IOException;
+
+/**
+ * Same API as MemuSOundPool, but the pool is created when the class loads and loads run inside a
+ * lock.
+ */
+public class MySoundPool {
+	
+	
+	private static SoundPool mySoundPool = new SoundPool(3,AudioManager.STREAM_MUSIC,0);
+	
+	//Call this whenever reentering a scene
+	public static void Reset()
+	{
+		// The pool is released and re-created, so IDs from earlier loads are no longer valid.
+		synchronized(mySoundPool)
+		{
+			if (mySoundPool!=null) 
+				{
+				mySoundPool.release();
+				mySoundPool = null;
+				}
+			init();
+		}
+		
+	}
+	
+	private static void init()
+	{
+		mySoundPool = new SoundPool(3,AudioManager.STREAM_MUSIC,0);
+	}
+	
+	public static int prepareSoundFile(String Setname, Context SceneContext){
+		if (mySoundPool==null) init();
+		int ID = 0;
+
+		//Load the asset file into the pool:
+		try{
+			AssetFileDescriptor afd;
+			
+			afd = SceneContext.getAssets().openFd(Setname);
+			synchronized(mySoundPool)
+			{
+				// Loading is asynchronous, so the returned ID may not play until decoding
+				// finishes.
+				ID = mySoundPool.load(afd, 1);
+			}
+
+		}
+		catch (IOException e) {
+			//The file could not be opened; 0 is returned.
+		}
+	
+		return ID;
+	}
+	
+	
+	/**
+	 * Plays the sound with the given ID
+	 * @param ID An integer returned by prepareSoundFile
+	 */
+	public static void PlayScecificSound(int ID) {
+		// Full volume on both channels, priority 1, no loop, normal rate.
+		mySoundPool.play(ID,1,1,1,0,1);
+	}
+	
+	/**
+	 * Stops the sound with the given ID.
+	 */
+	public static void StopScecificSound(int ID) {
+		mySoundPool.stop(ID);
+	}
+}
