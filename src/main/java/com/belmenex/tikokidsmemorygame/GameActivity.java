@@ -191,6 +191,7 @@ public class GameActivity extends SimpleBaseGameActivity implements
                             }
                         }));
 
+                ShortCutCreater.app_launched(this, actualAppVersion);
                 // AppRater used for Google PLay STore
                 if (provider == AppStoreProvider.GOOGLEPLAY) {
                     this.runOnUiThread(new Runnable() {

@@ -27,12 +27,13 @@ public class ShortCutCreater
 	{
 		try{
 		     Intent shortcutIntent = new Intent();
-		     shortcutIntent.setClassName("children.app.memorygame", "GameActivity");
+		     shortcutIntent.setClassName(mContext, GameActivity.class.getName());
 		     shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
 		     shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	   
 		     Intent addIntent = new Intent();
 		     addIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
+		     addIntent.putExtra("android.intent.extra.shortcut.NAME", mContext.getString(R.string.app_name));
 		 
 		     addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");//Action for create shortcut intent
 		     mContext.sendBroadcast(addIntent);

@@ -1,0 +1,6 @@
+/* Stand-in for the Parse client (its real client talks only to the fixed Parse.com host, which no run here may reach): it keeps what it is given, and its one cloud function, the licence check, always refuses. */
+package com.parse;
+
+public interface FunctionCallback<T> {
+    void done(T pResult, ParseException pException);
+}
