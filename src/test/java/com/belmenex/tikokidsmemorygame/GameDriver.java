@@ -10,9 +10,15 @@ import android.view.ViewGroup;
 
 import com.belmenex.tikokidsmemorygame.util.IabHelper;
 
+import android.app.Dialog;
+import android.widget.Button;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
@@ -22,6 +28,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Drives GameActivity as a user does: time on the main looper, touches on its view. */
 class GameDriver {
@@ -133,6 +140,98 @@ class GameDriver {
                 pFound.add(pClass.cast(child));
             }
             collect((Entity) child, pClass, pFound);
+        }
+    }
+
+    /** The menu tile of a game, found at its place in the menu's 5 by 2 grid. */
+    Sprite menuButton(GameName pGame) {
+        int index = pGame.ordinal();
+        float x = px(200 + 210 * (index % 5));
+        float y = px(320 + 210 * (index / 5));
+        for (Sprite area : scene().getTouchAreas()) {
+            if (area.getSceneX() == x && area.getSceneY() == y) {
+                return area;
+            }
+        }
+        return null;
+    }
+
+    /** The carrots on a game's menu tile: beside them a tile holds its icon (and a name). */
+    int menuCarrots(GameName pGame) {
+        Sprite button = menuButton(pGame);
+        int sprites = 0;
+        for (int i = 0; i < button.getChildCount(); i++) {
+            if (button.getChildByIndex(i) instanceof Sprite) {
+                sprites++;
+            }
+        }
+        return sprites - 1;
+    }
+
+    /** Plays a game from the menu: its tile tapped, then the loading screen waited through. */
+    void startGame(GameName pGame) {
+        tap(menuButton(pGame));
+        idle(0.2);
+    }
+
+    List<Pexeso> cards() {
+        return attached(Pexeso.class);
+    }
+
+    /** The cards by their picture: each list is one pair. */
+    List<List<Pexeso>> pairs() {
+        Map<Integer, List<Pexeso>> byId = new HashMap<Integer, List<Pexeso>>();
+        for (Pexeso card : cards()) {
+            List<Pexeso> pair = byId.get(card.GetActualItem().GetId());
+            if (pair == null) {
+                pair = new ArrayList<Pexeso>();
+                byId.put(card.GetActualItem().GetId(), pair);
+            }
+            pair.add(card);
+        }
+        return new ArrayList<List<Pexeso>>(byId.values());
+    }
+
+    /** Waits until the cards answer, then finds every pair with no wrong guess. */
+    void playPerfectRound() {
+        idle(2.1);
+        for (List<Pexeso> pair : pairs()) {
+            tap(pair.get(0));
+            tap(pair.get(1));
+            idle(1.5);
+        }
+    }
+
+    /** Clicks the button of the dialog shown last. */
+    void clickDialogButton(String pText) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = find(dialog.getWindow().getDecorView(), pText);
+        button.performClick();
+    }
+
+    private static View find(View pView, String pText) {
+        if (pView instanceof Button && pText.contentEquals(((Button) pView).getText())) {
+            return pView;
+        }
+        if (pView instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) pView).getChildCount(); i++) {
+                View found = find(((ViewGroup) pView).getChildAt(i), pText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A private field of the app's own code, for what no view shows here (the music's state). */
+    static Object field(Object pObject, String pName) {
+        try {
+            Field field = pObject.getClass().getDeclaredField(pName);
+            field.setAccessible(true);
+            return field.get(pObject);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

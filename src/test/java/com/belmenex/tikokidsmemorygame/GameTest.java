@@ -1,0 +1,200 @@
+package com.belmenex.tikokidsmemorygame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 3 (a round) and job 4 (the win). */
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+
+    private boolean shows(GameDriver pDriver, ITextureRegion pRegion) {
+        for (Sprite sprite : pDriver.attached(Sprite.class)) {
+            if (sprite.getTextureRegion() == pRegion) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private List<Sprite> pictures(GameDriver pDriver, Pexeso pCard) {
+        List<Sprite> found = new java.util.ArrayList<Sprite>();
+        for (Sprite sprite : pDriver.attached(Sprite.class)) {
+            if (sprite.getTextureRegion() == pCard.GetActualItem().getItemPicture()
+                    && !(sprite instanceof Pexeso)) {
+                found.add(sprite);
+            }
+        }
+        return found;
+    }
+
+    private void playsARound(boolean pLarge) {
+        GameDriver driver = GameDriver.launchToMenu();
+        driver.tap(driver.menuButton(GameName.ANIMALS));
+        // The loading screen, then the game.
+        assertSame(SharedResources.Splash, driver.scene().getBackground().getSprite().getTextureRegion());
+        driver.idle(0.2);
+        List<Pexeso> cards = driver.cards();
+        assertEquals(20, cards.size());
+        assertEquals(10, driver.pairs().size());
+        assertTrue(shows(driver, SharedResources.Sun));
+        assertTrue(shows(driver, SharedResources.jumping));
+        // Four rows of five.
+        java.util.Set<Float> rows = new java.util.HashSet<Float>();
+        for (Pexeso card : cards) {
+            rows.add(card.getY());
+        }
+        assertEquals(4, rows.size());
+
+        // The cards answer after 2 s.
+        List<List<Pexeso>> pairs = driver.pairs();
+        Pexeso first = pairs.get(0).get(0);
+        driver.tap(first);
+        assertEquals(0, first.getNumTimesUncovered());
+        driver.idle(2);
+
+        // Two unlike cards open, then close once both are open.
+        Pexeso other = pairs.get(1).get(0);
+        driver.tap(first);
+        driver.tap(other);
+        driver.idle(0.4);
+        assertEquals(7, first.getCurrentTileIndex());
+        assertEquals(7, other.getCurrentTileIndex());
+        driver.idle(1.5);
+        assertEquals(0, first.getCurrentTileIndex());
+        assertEquals(0, other.getCurrentTileIndex());
+        assertTrue(driver.scene().getTouchAreas().contains(first));
+
+        // Two alike: their pictures shrink away and the hamster claps.
+        Pexeso twin = pairs.get(0).get(1);
+        driver.tap(first);
+        driver.tap(twin);
+        driver.idle(1.1);
+        assertTrue(shows(driver, SharedResources.claping));
+        driver.idle(0.5);
+        for (Sprite picture : pictures(driver, first)) {
+            assertEquals(0, picture.getScaleX(), 0.001);
+        }
+        assertFalse(driver.scene().getTouchAreas().contains(first));
+        assertFalse(driver.scene().getTouchAreas().contains(twin));
+        assertTrue(shows(driver, SharedResources.jumping));
+    }
+
+    @Test
+    public void lowRound() {
+        playsARound(false);
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    public void largeRound() {
+        playsARound(true);
+    }
+
+    @Test
+    public void hamsterSleepsWhenIdleAndWakesOnATap() {
+        GameDriver driver = GameDriver.launchToMenu();
+        driver.startGame(GameName.FRUITS);
+        driver.idle(13.5);
+        assertFalse(shows(driver, SharedResources.sleeping));
+        driver.idle(1);
+        assertTrue(shows(driver, SharedResources.sleeping));
+        assertFalse(shows(driver, SharedResources.jumping));
+        driver.tap(driver.cards().get(0));
+        assertFalse(shows(driver, SharedResources.sleeping));
+        assertTrue(shows(driver, SharedResources.jumping));
+    }
+
+    private Sprite winningScreen(GameDriver pDriver) {
+        for (Sprite sprite : pDriver.attached(Sprite.class)) {
+            if (sprite.getTextureRegion() == SharedResources.winningTexture) {
+                return sprite;
+            }
+        }
+        return null;
+    }
+
+    private int winningCarrots(Sprite pScreen) {
+        int carrots = 0;
+        for (int i = 0; i < pScreen.getChildCount(); i++) {
+            Sprite child = (Sprite) pScreen.getChildByIndex(i);
+            if (child.getTextureRegion() == SharedResources.carrotTexture) {
+                carrots++;
+            }
+        }
+        return carrots;
+    }
+
+    private void wins(boolean pLarge) {
+        GameDriver driver = GameDriver.launchToMenu();
+        driver.startGame(GameName.COLORS);
+        driver.playPerfectRound();
+        // The tenth pair is found 1 s after its second card, the winning screen 2 s later.
+        driver.idle(1.2);
+        assertEquals(null, winningScreen(driver));
+        driver.idle(0.5);
+        Sprite screen = winningScreen(driver);
+        assertNotNull(screen);
+        driver.idle(0.4);
+        assertEquals(0, screen.getX(), 0.001);
+        assertFalse(shows(driver, SharedResources.jumping));
+        // No wrong guess: three carrots, stored as the best rating.
+        assertEquals(3, winningCarrots(screen));
+        assertEquals(3, ScoreData.ReadData(RuntimeEnvironment.getApplication(), GameName.COLORS));
+        // A tap before 1.5 s does nothing; after it, back to the menu.
+        Scene game = driver.scene();
+        driver.tap(100, 100);
+        assertSame(game, driver.scene());
+        driver.idle(1.2);
+        driver.tap(100, 100);
+        driver.idle(1.6);
+        assertEquals(3, driver.menuCarrots(GameName.COLORS));
+    }
+
+    @Test
+    public void lowWin() {
+        wins(false);
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    public void largeWin() {
+        wins(true);
+    }
+
+    @Test
+    public void wrongGuessesGiveFewerCarrots() {
+        GameDriver driver = GameDriver.launchToMenu();
+        driver.startGame(GameName.TOYS);
+        driver.idle(2.1);
+        List<List<Pexeso>> pairs = driver.pairs();
+        // Eleven wrong guesses: 22 more uncovers, a score of 42, over four per pair.
+        for (int i = 0; i < 11; i++) {
+            driver.tap(pairs.get(0).get(0));
+            driver.tap(pairs.get(1).get(0));
+            driver.idle(1.5);
+        }
+        for (List<Pexeso> pair : pairs) {
+            driver.tap(pair.get(0));
+            driver.tap(pair.get(1));
+            driver.idle(1.5);
+        }
+        driver.idle(2.5);
+        assertEquals(2, winningCarrots(winningScreen(driver)));
+        assertEquals(2, ScoreData.ReadData(RuntimeEnvironment.getApplication(), GameName.TOYS));
+    }
+}
