@@ -42,12 +42,17 @@ class GameDriver {
 
     /** A fresh launch; the statics that a real process would start with are set back first. */
     static GameDriver launch() {
+        reset();
+        return relaunch();
+    }
+
+    /** The statics that a real process would start with. */
+    static void reset() {
         GameActivity.provider = AppStoreProvider.GOOGLEPLAY;
         GameActivity.mHelperNeedSetup = true;
         for (GameName game : GameName.values()) {
             IabHelper.setPaidForTest(game.GetSKU(), false);
         }
-        return relaunch();
     }
 
     /** A new launch that keeps what the last one stored. */
