@@ -4,14 +4,7 @@ package com.parse;
 public class ParseException extends Exception {
     public static final int INVALID_FUNCTION = 141;
 
-    private final int mCode;
-
     public ParseException(int pCode, String pMessage) {
-        super(pMessage);
-        mCode = pCode;
-    }
-
-    public int getCode() {
-        return mCode;
+        super(pCode + ": " + pMessage);
     }
 }

@@ -18,7 +18,6 @@ public class Entity implements IEntity {
     private float mScaleY = 1;
     private float mRotation;
     private IEntity mParent;
-    private boolean mDisposed;
     private final List<IEntity> mChildren = new ArrayList<IEntity>();
     private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
     private final List<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
@@ -144,12 +143,8 @@ public class Entity implements IEntity {
         mEntityModifiers.clear();
     }
 
-    public boolean isDisposed() {
-        return mDisposed;
-    }
-
+    /** Nothing is drawn, so there is nothing to free. */
     public void dispose() {
-        mDisposed = true;
     }
 
     @Override

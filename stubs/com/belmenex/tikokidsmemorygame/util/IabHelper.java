@@ -41,8 +41,7 @@ public class IabHelper {
             @Override
             public void run() {
                 mSetupDone = true;
-                pListener.onIabSetupFinished(
-                        new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
+                pListener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK));
             }
         });
     }
@@ -55,8 +54,7 @@ public class IabHelper {
         post(new Runnable() {
             @Override
             public void run() {
-                pListener.onQueryInventoryFinished(
-                        new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."),
+                pListener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK),
                         inventory);
             }
         });
@@ -70,11 +68,11 @@ public class IabHelper {
             public void run() {
                 if (paid) {
                     pListener.onIabPurchaseFinished(
-                            new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"),
+                            new IabResult(BILLING_RESPONSE_RESULT_OK),
                             new Purchase(pSku, pExtraData));
                 } else {
-                    pListener.onIabPurchaseFinished(new IabResult(
-                            BILLING_RESPONSE_RESULT_USER_CANCELED, "Not paid"), null);
+                    pListener.onIabPurchaseFinished(
+                            new IabResult(BILLING_RESPONSE_RESULT_USER_CANCELED), null);
                 }
             }
         });

@@ -3,11 +3,9 @@ package com.belmenex.tikokidsmemorygame.util;
 
 public class IabResult {
     private final int mResponse;
-    private final String mMessage;
 
-    public IabResult(int pResponse, String pMessage) {
+    public IabResult(int pResponse) {
         mResponse = pResponse;
-        mMessage = pMessage;
     }
 
     public boolean isSuccess() {
@@ -16,10 +14,5 @@ public class IabResult {
 
     public boolean isFailure() {
         return !isSuccess();
-    }
-
-    @Override
-    public String toString() {
-        return "IabResult: " + mMessage + " (" + mResponse + ")";
     }
 }

@@ -52,14 +52,6 @@ public class AnimatedSprite extends TiledSprite {
         setCurrentTileIndex(mFrames[0]);
     }
 
-    public void stopAnimation() {
-        mAnimationRunning = false;
-    }
-
-    public boolean isAnimationRunning() {
-        return mAnimationRunning;
-    }
-
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
         if (!mAnimationRunning) {

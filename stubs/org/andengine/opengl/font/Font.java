@@ -11,8 +11,4 @@ public class Font {
 
     public void load() {
     }
-
-    public float getSize() {
-        return mSize;
-    }
 }

@@ -131,6 +131,20 @@ class GameDriver {
         return found;
     }
 
+    /** The first sprite attached under the scene that shows the given region, or null. */
+    Sprite shown(ITextureRegion pRegion) {
+        for (Sprite sprite : attached(Sprite.class)) {
+            if (sprite.getTextureRegion() == pRegion) {
+                return sprite;
+            }
+        }
+        return null;
+    }
+
+    boolean shows(ITextureRegion pRegion) {
+        return shown(pRegion) != null;
+    }
+
     /** Every entity attached under the scene, depth first, of the given class. */
     <T> List<T> attached(Class<T> pClass) {
         List<T> found = new ArrayList<T>();

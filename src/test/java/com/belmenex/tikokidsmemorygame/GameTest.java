@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.andengine.entity.scene.Scene;
-import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +23,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
-    private boolean shows(GameDriver pDriver, ITextureRegion pRegion) {
-        for (Sprite sprite : pDriver.attached(Sprite.class)) {
-            if (sprite.getTextureRegion() == pRegion) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private List<Sprite> pictures(GameDriver pDriver, Pexeso pCard) {
-        List<Sprite> found = new java.util.ArrayList<Sprite>();
+        List<Sprite> found = new ArrayList<Sprite>();
         for (Sprite sprite : pDriver.attached(Sprite.class)) {
             if (sprite.getTextureRegion() == pCard.GetActualItem().getItemPicture()
                     && !(sprite instanceof Pexeso)) {
@@ -42,7 +34,7 @@ public class GameTest {
         return found;
     }
 
-    private void playsARound(boolean pLarge) {
+    private void playsARound() {
         GameDriver driver = GameDriver.launchToMenu();
         driver.tap(driver.menuButton(GameName.ANIMALS));
         // The loading screen, then the game.
@@ -51,10 +43,10 @@ public class GameTest {
         List<Pexeso> cards = driver.cards();
         assertEquals(20, cards.size());
         assertEquals(10, driver.pairs().size());
-        assertTrue(shows(driver, SharedResources.Sun));
-        assertTrue(shows(driver, SharedResources.jumping));
+        assertTrue(driver.shows(SharedResources.Sun));
+        assertTrue(driver.shows(SharedResources.jumping));
         // Four rows of five.
-        java.util.Set<Float> rows = new java.util.HashSet<Float>();
+        Set<Float> rows = new HashSet<Float>();
         for (Pexeso card : cards) {
             rows.add(card.getY());
         }
@@ -84,25 +76,25 @@ public class GameTest {
         driver.tap(first);
         driver.tap(twin);
         driver.idle(1.1);
-        assertTrue(shows(driver, SharedResources.claping));
+        assertTrue(driver.shows(SharedResources.claping));
         driver.idle(0.5);
         for (Sprite picture : pictures(driver, first)) {
             assertEquals(0, picture.getScaleX(), 0.001);
         }
         assertFalse(driver.scene().getTouchAreas().contains(first));
         assertFalse(driver.scene().getTouchAreas().contains(twin));
-        assertTrue(shows(driver, SharedResources.jumping));
+        assertTrue(driver.shows(SharedResources.jumping));
     }
 
     @Test
     public void lowRound() {
-        playsARound(false);
+        playsARound();
     }
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
     public void largeRound() {
-        playsARound(true);
+        playsARound();
     }
 
     @Test
@@ -110,22 +102,13 @@ public class GameTest {
         GameDriver driver = GameDriver.launchToMenu();
         driver.startGame(GameName.FRUITS);
         driver.idle(13.5);
-        assertFalse(shows(driver, SharedResources.sleeping));
+        assertFalse(driver.shows(SharedResources.sleeping));
         driver.idle(1);
-        assertTrue(shows(driver, SharedResources.sleeping));
-        assertFalse(shows(driver, SharedResources.jumping));
+        assertTrue(driver.shows(SharedResources.sleeping));
+        assertFalse(driver.shows(SharedResources.jumping));
         driver.tap(driver.cards().get(0));
-        assertFalse(shows(driver, SharedResources.sleeping));
-        assertTrue(shows(driver, SharedResources.jumping));
-    }
-
-    private Sprite winningScreen(GameDriver pDriver) {
-        for (Sprite sprite : pDriver.attached(Sprite.class)) {
-            if (sprite.getTextureRegion() == SharedResources.winningTexture) {
-                return sprite;
-            }
-        }
-        return null;
+        assertFalse(driver.shows(SharedResources.sleeping));
+        assertTrue(driver.shows(SharedResources.jumping));
     }
 
     private int winningCarrots(Sprite pScreen) {
@@ -139,19 +122,19 @@ public class GameTest {
         return carrots;
     }
 
-    private void wins(boolean pLarge) {
+    private void wins() {
         GameDriver driver = GameDriver.launchToMenu();
         driver.startGame(GameName.COLORS);
         driver.playPerfectRound();
         // The tenth pair is found 1 s after its second card, the winning screen 2 s later.
         driver.idle(1.2);
-        assertEquals(null, winningScreen(driver));
+        assertEquals(null, driver.shown(SharedResources.winningTexture));
         driver.idle(0.5);
-        Sprite screen = winningScreen(driver);
+        Sprite screen = driver.shown(SharedResources.winningTexture);
         assertNotNull(screen);
         driver.idle(0.4);
         assertEquals(0, screen.getX(), 0.001);
-        assertFalse(shows(driver, SharedResources.jumping));
+        assertFalse(driver.shows(SharedResources.jumping));
         // No wrong guess: three carrots, stored as the best rating.
         assertEquals(3, winningCarrots(screen));
         assertEquals(3, ScoreData.ReadData(RuntimeEnvironment.getApplication(), GameName.COLORS));
@@ -167,13 +150,13 @@ public class GameTest {
 
     @Test
     public void lowWin() {
-        wins(false);
+        wins();
     }
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
     public void largeWin() {
-        wins(true);
+        wins();
     }
 
     @Test
@@ -194,7 +177,7 @@ public class GameTest {
             driver.idle(1.5);
         }
         driver.idle(2.5);
-        assertEquals(2, winningCarrots(winningScreen(driver)));
+        assertEquals(2, winningCarrots(driver.shown(SharedResources.winningTexture)));
         assertEquals(2, ScoreData.ReadData(RuntimeEnvironment.getApplication(), GameName.TOYS));
     }
 }

@@ -29,15 +29,6 @@ public class LanguageTest {
         return null;
     }
 
-    private boolean shows(GameDriver pDriver, Object pRegion) {
-        for (Sprite sprite : pDriver.attached(Sprite.class)) {
-            if (sprite.getTextureRegion() == pRegion) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private List<String> names(GameDriver pDriver) {
         List<String> names = new ArrayList<String>();
         for (Text text : pDriver.attached(Text.class)) {
@@ -68,7 +59,12 @@ public class LanguageTest {
         driver.tap(earth(driver));
         driver.tap(german);
         driver.idle(1.6);
-        assertTrue(shows(driver, SharedResources.germanbig));
+        boolean flagOnEarth = false;
+        for (Sprite sprite : driver.attached(Sprite.class)) {
+            flagOnEarth |= sprite.getTextureRegion() == SharedResources.germanbig
+                    && sprite.getWidth() == (pLarge ? 69 : 34);
+        }
+        assertTrue(flagOnEarth);
         assertEquals(pLarge, names(driver).contains("Zahlen"));
         assertEquals("German", LanguageNewSetupDialog.GetCurrentLanguageStringPath(driver.activity));
     }
@@ -98,7 +94,7 @@ public class LanguageTest {
 
         GameDriver next = GameDriver.relaunch();
         next.idle(2);
-        assertTrue(shows(next, SharedResources.frenchF));
+        assertTrue(next.shows(SharedResources.frenchF));
         assertEquals(3, next.menuCarrots(GameName.ANIMALS));
         assertEquals(3, ScoreData.ReadData(RuntimeEnvironment.getApplication(), GameName.ANIMALS));
     }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
 import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
@@ -48,11 +51,7 @@ public class MenuTest {
         assertEquals(1, driver.areas(SharedResources.Facebook).size());
         assertEquals(1, driver.areas(SharedResources.Google).size());
         assertEquals(1, driver.areas(WebLogoButton.class).size());
-        boolean flag = false;
-        for (Sprite sprite : driver.attached(Sprite.class)) {
-            flag |= sprite.getTextureRegion() == SharedResources.englishF;
-        }
-        assertTrue(flag);
+        assertTrue(driver.shows(SharedResources.englishF));
     }
 
     @Test
@@ -70,11 +69,11 @@ public class MenuTest {
     public void pressedTileShowsItsPressedFace() {
         GameDriver driver = GameDriver.launchToMenu();
         TiledSprite button = (TiledSprite) driver.menuButton(GameName.TOYS);
-        driver.touch(android.view.MotionEvent.ACTION_DOWN, button.getSceneX() + 5, button.getSceneY() + 5);
+        driver.touch(MotionEvent.ACTION_DOWN, button.getSceneX() + 5, button.getSceneY() + 5);
         assertEquals(1, button.getCurrentTileIndex());
         // Sliding onto another tile lets the first go.
         Sprite other = driver.menuButton(GameName.COLORS);
-        driver.touch(android.view.MotionEvent.ACTION_MOVE, other.getSceneX() + 5, other.getSceneY() + 5);
+        driver.touch(MotionEvent.ACTION_MOVE, other.getSceneX() + 5, other.getSceneY() + 5);
         assertEquals(0, button.getCurrentTileIndex());
     }
 
@@ -88,8 +87,8 @@ public class MenuTest {
         driver.controller.resume();
         // Shown again: a game played and left.
         driver.startGame(GameName.NUMBERS);
-        driver.activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
-                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        driver.activity.onKeyDown(KeyEvent.KEYCODE_BACK,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         driver.clickDialogButton("Yes");
         assertTrue(piano.isPlaying());
     }

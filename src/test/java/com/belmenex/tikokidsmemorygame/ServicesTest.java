@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import com.google.analytics.tracking.android.EasyTracker;
 import com.parse.Parse;
 import com.parse.ParseAnalytics;
@@ -37,8 +39,8 @@ public class ServicesTest {
         driver.startGame(GameName.NUMBERS);
         driver.playPerfectRound();
         driver.idle(2);
-        driver.activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(
-                android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        driver.activity.onKeyDown(KeyEvent.KEYCODE_BACK,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(saves + 2, ParseInstallation.getCurrentInstallation().getSaveCount());
         assertEquals(opens + 2, ParseAnalytics.getAppOpenedCount());
         driver.controller.pause().stop();

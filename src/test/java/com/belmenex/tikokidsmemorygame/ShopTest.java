@@ -26,7 +26,7 @@ public class ShopTest {
         pDriver.tap(pDriver.menuButton(pGame));
     }
 
-    private void showsTheShop(boolean pLarge) {
+    private void showsTheShop() {
         GameDriver driver = GameDriver.launchToMenu();
         // One tap only shows the parental prompt, and it lapses after 1 s.
         driver.tap(driver.menuButton(GameName.SWEETS));
@@ -58,13 +58,13 @@ public class ShopTest {
 
     @Test
     public void lowShop() {
-        showsTheShop(false);
+        showsTheShop();
     }
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
     public void largeShop() {
-        showsTheShop(true);
+        showsTheShop();
     }
 
     @Test
