@@ -1,8 +1,11 @@
 package com.belmenex.tikokidsmemorygame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+
+import java.lang.reflect.Field;
 
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
@@ -14,7 +17,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private void startsOnSplashThenMenu(DeviceResolution pLayout) {
+    private void startsOnSplashThenMenu(DeviceResolution pLayout) throws IllegalAccessException {
         GameDriver driver = GameDriver.launch();
         Scene splash = driver.scene();
         assertEquals(pLayout.GetWidth(), (int) driver.activity.getEngine().getCamera().getWidth());
@@ -29,16 +32,26 @@ public class StartTest {
                 + (driver.scene().getTouchAreas().size()) + " touch areas in all");
         // Five LITE buttons open, five FULL ones locked.
         assertEquals(5, driver.areas(LiteMenuButton.class).size());
+        // Every shared image of this layout was found.
+        for (Field field : SharedResources.class.getFields()) {
+            Object value = field.get(null);
+            assertNotNull(field.getName(), value);
+            if (value instanceof Object[]) {
+                for (Object region : (Object[]) value) {
+                    assertNotNull(field.getName(), region);
+                }
+            }
+        }
     }
 
     @Test
-    public void low() {
+    public void low() throws IllegalAccessException {
         startsOnSplashThenMenu(DeviceResolution.LOW);
     }
 
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
-    public void large() {
+    public void large() throws IllegalAccessException {
         startsOnSplashThenMenu(DeviceResolution.LARGE);
     }
 }
