@@ -3,9 +3,4 @@ package org.andengine.audio.sound;
 
 /** A sound read from an asset; there is no sound device to play it on. */
 public class Sound {
-    private final String mAssetPath;
-
-    public Sound(String pAssetPath) {
-        mAssetPath = pAssetPath;
-    }
 }

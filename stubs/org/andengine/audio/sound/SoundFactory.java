@@ -10,6 +10,6 @@ public class SoundFactory {
     public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext,
             String pAssetPath) throws IOException {
         pContext.getAssets().open(pAssetPath).close();
-        return new Sound(pAssetPath);
+        return new Sound();
     }
 }

@@ -7,13 +7,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /** A line of text at a position. */
 public class Text extends Entity {
-    private final Font mFont;
     private final CharSequence mText;
 
     public Text(float pX, float pY, Font pFont, CharSequence pText,
             VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY);
-        mFont = pFont;
         mText = pText;
     }
 

@@ -1,16 +1,6 @@
 /* Stand-in for AndEngine (not served in a form that runs here): own code written from this project's calls. */
 package org.andengine.opengl.texture;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Keeps the loaded textures. */
+/** Nothing is drawn here, so no texture is uploaded: it holds nothing. */
 public class TextureManager {
-    private final List<ITexture> mLoaded = new ArrayList<ITexture>();
-
-    public void loadTexture(ITexture pTexture) {
-        if (!mLoaded.contains(pTexture)) {
-            mLoaded.add(pTexture);
-        }
-    }
 }

@@ -214,6 +214,11 @@ class GameDriver {
     /** Waits until the cards answer, then finds every pair with no wrong guess. */
     void playPerfectRound() {
         idle(2.1);
+        findAllPairs();
+    }
+
+    /** Opens each pair in turn, waiting for each to be found. */
+    void findAllPairs() {
         for (List<Pexeso> pair : pairs()) {
             tap(pair.get(0));
             tap(pair.get(1));

@@ -171,11 +171,7 @@ public class GameTest {
             driver.tap(pairs.get(1).get(0));
             driver.idle(1.5);
         }
-        for (List<Pexeso> pair : pairs) {
-            driver.tap(pair.get(0));
-            driver.tap(pair.get(1));
-            driver.idle(1.5);
-        }
+        driver.findAllPairs();
         driver.idle(2.5);
         assertEquals(2, winningCarrots(driver.shown(SharedResources.winningTexture)));
         assertEquals(2, ScoreData.ReadData(RuntimeEnvironment.getApplication(), GameName.TOYS));

@@ -12,13 +12,11 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /** An image's size, read from its stream (bounds only); a missing image throws IOException. */
 public class BitmapTexture implements ITexture {
-    private final TextureManager mTextureManager;
     private final int mWidth;
     private final int mHeight;
 
     public BitmapTexture(TextureManager pTextureManager, IInputStreamOpener pInputStreamOpener)
             throws IOException {
-        mTextureManager = pTextureManager;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         InputStream in = pInputStreamOpener.open();
@@ -44,8 +42,8 @@ public class BitmapTexture implements ITexture {
         return mHeight;
     }
 
+    /** Nothing is drawn here, so there is nothing to upload. */
     @Override
     public void load() {
-        mTextureManager.loadTexture(this);
     }
 }
