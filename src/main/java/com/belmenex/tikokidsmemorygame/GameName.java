@@ -10,11 +10,11 @@ public enum GameName {
 	// order of names must match the IDs in LanguageEnum
 
 	NUMBERS(
-			new String[] { "NUMBERS", "\u010c\ufffd?SLA", "NOMBRES", "números", "numbrid",
+			new String[] { "NUMBERS", "\u010c\u00cdSLA", "NOMBRES", "números", "numbrid",
 					"sayılar", "Zahlen", },
 			"NUMBERS", AppVersion.LITE,
 			"Content/hd/numbers/dva.png", "Content/low/numbers/dva.png", ""), ANIMALS(
-			new String[] { "ANIMALS", "ZV\ufffd?\u0158ATA", "ANIMAUX", "animales", "loomad",
+			new String[] { "ANIMALS", "ZV\u00cd\u0158ATA", "ANIMAUX", "animales", "loomad",
 					"hayvanlar", "Tiere", }, "ANIMALS", AppVersion.LITE,
 			"Content/hd/animals/snake.png", "Content/low/animals/snake.png", ""), TOYS(
 			new String[] { "TOYS", "HRAČKY", "JOUETS", "juguetes", "mänguasjad",
@@ -27,19 +27,19 @@ public enum GameName {
 					"meyve", "Früchte", }, "FRUITS", AppVersion.LITE,
 			"Content/hd/fruits/banana.png", "Content/low/fruits/banana.png",
 			""), LETTERS(
-			new String[] { "LETTERS", "P\ufffd?SMENA", "LETTRES", "letras", "tähed",
+			new String[] { "LETTERS", "P\u00cdSMENA", "LETTRES", "letras", "tähed",
 					"harfler", "Briefe", }, "LETTERS", AppVersion.FULL,
 			"Content/hd/letters/a.png", "Content/low/letters/a.png", "letters"), SWEETS(
 			new String[] { "SWEETS", "SLADKOSTI", "SUCRERIES", "dulces",
 					"maiustused", "şekerleme", "Süßigkeiten" }, "SWEETS",
 			AppVersion.FULL, "Content/hd/sweets/chocolate.png",
 			"Content/low/sweets/chocolate.png", "sweets"), SEAWORLD(
-			new String[] { "SEA WORLD", "MO\u0158SK\ufffd? SV\u011aT", "MONDE MARIN",
+			new String[] { "SEA WORLD", "MO\u0158SK\u00dd SV\u011aT", "MONDE MARIN",
 					"mundo del mar", "mere elanikud", "deniz dünya",
 					"Meereswelt" }, "SEA WORLD", AppVersion.FULL,
 			"Content/hd/seaworld/whale.png", "Content/low/seaworld/whale.png",
 			"seaworld"), NATURE(
-			new String[] { "NATURE", "P\u0158\ufffd?RODA", "NATURE", "naturaleza",
+			new String[] { "NATURE", "P\u0158\u00cdRODA", "NATURE", "naturaleza",
 					"loodus", "doğa", "Natur" }, "NATURE", AppVersion.FULL,
 			"Content/hd/nature/caterpillar.png",
 			"Content/low/nature/caterpillar.png", "nature"), MIXTURE(
