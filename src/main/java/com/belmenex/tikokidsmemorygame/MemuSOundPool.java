@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import java.io.IOException;
 
@@ -12,6 +13,9 @@ import java.io.IOException;
  */
 public class MemuSOundPool {
 	
+	
+	// The stream each sound played last, so that it can be stopped by its sound ID.
+	private static SparseIntArray streams = new SparseIntArray();
 	
 	private static SoundPool mySoundPool;
 	
@@ -45,6 +49,7 @@ public class MemuSOundPool {
 			// Loading is asynchronous, so playing right after this may be silent until decoding
 			// finishes.
 			ID = mySoundPool.load(afd, 1);
+			afd.close();
 
 		}
 		catch (IOException e) {
@@ -62,13 +67,13 @@ public class MemuSOundPool {
 	public static void PlayScecificSound(int ID) {
 		// Full volume on both channels, priority 1, no loop, normal rate. The pool exists only
 		// after Reset or prepareSoundFile.
-		mySoundPool.play(ID,1,1,1,0,1);
+		streams.put(ID, mySoundPool.play(ID,1,1,1,0,1));
 	}
 	
 	/**
 	 * Stops the sound with the given ID.
 	 */
 	public static void StopScecificSound(int ID) {
-		mySoundPool.stop(ID);
+		mySoundPool.stop(streams.get(ID));
 	}
 }

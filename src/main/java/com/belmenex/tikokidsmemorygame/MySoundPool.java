@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import java.io.IOException;
 
@@ -14,13 +15,16 @@ import java.io.IOException;
 public class MySoundPool {
 	
 	
+	// The stream each sound played last, so that it can be stopped by its sound ID.
+	private static SparseIntArray streams = new SparseIntArray();
+	
 	private static SoundPool mySoundPool = new SoundPool(3,AudioManager.STREAM_MUSIC,0);
 	
 	//Call this whenever reentering a scene
 	public static void Reset()
 	{
 		// The pool is released and re-created, so IDs from earlier loads are no longer valid.
-		synchronized(mySoundPool)
+		synchronized(MySoundPool.class)
 		{
 			if (mySoundPool!=null) 
 				{
@@ -46,11 +50,12 @@ public class MySoundPool {
 			AssetFileDescriptor afd;
 			
 			afd = SceneContext.getAssets().openFd(Setname);
-			synchronized(mySoundPool)
+			synchronized(MySoundPool.class)
 			{
 				// Loading is asynchronous, so the returned ID may not play until decoding
 				// finishes.
 				ID = mySoundPool.load(afd, 1);
+				afd.close();
 			}
 
 		}
@@ -68,13 +73,13 @@ public class MySoundPool {
 	 */
 	public static void PlayScecificSound(int ID) {
 		// Full volume on both channels, priority 1, no loop, normal rate.
-		mySoundPool.play(ID,1,1,1,0,1);
+		streams.put(ID, mySoundPool.play(ID,1,1,1,0,1));
 	}
 	
 	/**
 	 * Stops the sound with the given ID.
 	 */
 	public static void StopScecificSound(int ID) {
-		mySoundPool.stop(ID);
+		mySoundPool.stop(streams.get(ID));
 	}
 }

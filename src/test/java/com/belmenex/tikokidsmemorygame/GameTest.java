@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.media.SoundPool;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /** Job 3 (a round) and job 4 (the win). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +102,19 @@ public class GameTest {
         playsARound();
     }
 
+    /** Robolectric's pool, which plays every sound as stream 1, with the streams stopped. */
+    @Implements(SoundPool.class)
+    public static class StoppedStreams extends ShadowSoundPool {
+        static final List<Integer> stopped = new ArrayList<Integer>();
+
+        @Implementation
+        protected void stop(int pStreamID) {
+            stopped.add(pStreamID);
+        }
+    }
+
     @Test
+    @Config(shadows = StoppedStreams.class)
     public void hamsterSleepsWhenIdleAndWakesOnATap() {
         GameDriver driver = GameDriver.launchToMenu();
         driver.startGame(GameName.FRUITS);
@@ -106,9 +123,12 @@ public class GameTest {
         driver.idle(1);
         assertTrue(driver.shows(SharedResources.sleeping));
         assertFalse(driver.shows(SharedResources.jumping));
+        StoppedStreams.stopped.clear();
         driver.tap(driver.cards().get(0));
         assertFalse(driver.shows(SharedResources.sleeping));
         assertTrue(driver.shows(SharedResources.jumping));
+        // The snore's stream is stopped.
+        assertTrue(StoppedStreams.stopped.contains(1));
     }
 
     private int winningCarrots(Sprite pScreen) {
