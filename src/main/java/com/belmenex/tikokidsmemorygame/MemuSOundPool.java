@@ -34,6 +34,8 @@ public class MemuSOundPool {
 	private static void init()
 	{
 		mySoundPool = new SoundPool(3,AudioManager.STREAM_MUSIC,0);
+		// A new pool numbers its streams afresh.
+		streams.clear();
 	}
 	
 	public static int prepareSoundFile(String Setname, Context SceneContext){

@@ -39,6 +39,8 @@ public class MySoundPool {
 	private static void init()
 	{
 		mySoundPool = new SoundPool(3,AudioManager.STREAM_MUSIC,0);
+		// A new pool numbers its streams afresh.
+		streams.clear();
 	}
 	
 	public static int prepareSoundFile(String Setname, Context SceneContext){
