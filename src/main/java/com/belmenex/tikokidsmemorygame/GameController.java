@@ -312,7 +312,7 @@ public class GameController
 	
 
 	/**
-	 * Returns the sound id issued by MySoundPool. That id is what PlayScecificSound and the Pexeso
+	 * Returns the sound id issued by MySoundPool. That id is what PlaySpecificSound and the Pexeso
 	 * constructor expect.
 	 */
 	private int LoadSound(String Path, Context pContext)
@@ -648,7 +648,7 @@ public class GameController
 		this.SecondPexesoSelected.PairFound(numberOfPexesosFound, this.NumberOftextures, 10, this.MaxSceneWidth, this.SecondPexesoSelectedBOOL);
 		
 		numberOfPexesosFound++;
-		MySoundPool.PlayScecificSound(Success);
+		MySoundPool.PlaySpecificSound(Success);
 		
 		// Listeners hear PairFound after the score and the found count have already been updated.
 		for (PexesoListenerInterface hl : listeners)

@@ -138,7 +138,7 @@ public class GameData {
 					@Override
 					public void onTimePassed(
 							final TimerHandler pTimerHandler) {
-						MemuSOundPool.PlayScecificSound(Bouch);
+						MenuSoundPool.PlaySpecificSound(Bouch);
 						// Takes the handler off the engine once it has fired, so the pop runs only
 						// once per carrot.
 						mEngine.unregisterUpdateHandler(pTimerHandler);

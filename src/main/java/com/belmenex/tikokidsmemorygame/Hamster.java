@@ -166,7 +166,7 @@ public class Hamster implements PexesoListenerInterface {
 					}
 
 				});
-		MySoundPool.PlayScecificSound(Jupee);
+		MySoundPool.PlaySpecificSound(Jupee);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class Hamster implements PexesoListenerInterface {
 			// Three sleep frames of 2 s each, looping until the hamster is woken.
 			SleepingSprite.animate(new long[] { 2000, 2000, 2000 }, new int[] {
 					0, 1, 2 }, true);
-			MySoundPool.PlayScecificSound(Snore);
+			MySoundPool.PlaySpecificSound(Snore);
 		}
 	}
 
@@ -195,7 +195,7 @@ public class Hamster implements PexesoListenerInterface {
 
 	@Override
 	public void PexesoUncovered(Pexeso pexeso) {
-		MySoundPool.PlayScecificSound(pexeso.GetSound());
+		MySoundPool.PlaySpecificSound(pexeso.GetSound());
 	}
 
 	/**
@@ -268,7 +268,7 @@ public class Hamster implements PexesoListenerInterface {
 	public void InteractedWithPexeso() {
 		resetTimer();
 		if (pCansleep) {
-			MySoundPool.StopScecificSound(Snore);
+			MySoundPool.StopSpecificSound(Snore);
 		}
 		if (IsSleeping) {
 			SleepingSprite.detachSelf();

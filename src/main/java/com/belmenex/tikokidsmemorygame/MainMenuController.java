@@ -647,7 +647,7 @@ public class MainMenuController {
 				case TouchEvent.ACTION_DOWN:
 					touchedDown = this;
 					this.setCurrentTileIndex(1);
-					MemuSOundPool.PlayScecificSound(Success);
+					MenuSoundPool.PlaySpecificSound(Success);
 					mGrabbed = true;
 					break;
 
@@ -972,7 +972,7 @@ public class MainMenuController {
 	}
 
 	private int LoadSound(String Path, Context pContext) {
-		return MemuSOundPool.prepareSoundFile(Path, pContext);
+		return MenuSoundPool.prepareSoundFile(Path, pContext);
 
 	}
 

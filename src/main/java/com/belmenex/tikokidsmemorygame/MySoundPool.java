@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import java.io.IOException;
 
 /**
- * Same API as MemuSOundPool, but the pool is created when the class loads and loads run inside a
+ * Same API as MenuSoundPool, but the pool is created when the class loads and loads run inside a
  * lock.
  */
 public class MySoundPool {
@@ -73,7 +73,7 @@ public class MySoundPool {
 	 * Plays the sound with the given ID
 	 * @param ID An integer returned by prepareSoundFile
 	 */
-	public static void PlayScecificSound(int ID) {
+	public static void PlaySpecificSound(int ID) {
 		// Full volume on both channels, priority 1, no loop, normal rate.
 		streams.put(ID, mySoundPool.play(ID,1,1,1,0,1));
 	}
@@ -81,7 +81,7 @@ public class MySoundPool {
 	/**
 	 * Stops the sound with the given ID.
 	 */
-	public static void StopScecificSound(int ID) {
+	public static void StopSpecificSound(int ID) {
 		mySoundPool.stop(streams.get(ID));
 	}
 }

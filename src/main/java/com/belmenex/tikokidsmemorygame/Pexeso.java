@@ -108,7 +108,7 @@ public class Pexeso extends AnimatedSprite
 					animationUncoverFinished = true;
 				}
 			});
-			MySoundPool.PlayScecificSound(DoorOpen);
+			MySoundPool.PlaySpecificSound(DoorOpen);
 		}
 		else
 			result = false;
@@ -126,7 +126,7 @@ public class Pexeso extends AnimatedSprite
 			{ 45, 45, 45, 45, 45, 45, 45, 45 };
 			int[] pFrames =
 			{ 7, 6, 5, 4, 3, 2, 1, 0 };
-			MySoundPool.PlayScecificSound(DoorClose);
+			MySoundPool.PlaySpecificSound(DoorClose);
 
 			this.animate(pFrameDuration, pFrames, false, new IAnimationListener()
 			{

@@ -141,7 +141,7 @@ public class WinningController {
 	    	pvertexBufferObjectManager = vertexBufferObjectManager;
 	    	pscene = scene;
 	    	
-	    	MySoundPool.PlayScecificSound(Fanfara);
+	    	MySoundPool.PlaySpecificSound(Fanfara);
 	    	
 	    	// The screen starts off to the right at MaxScreenWidth and slides to x=0. Children
 	    	// attached to it move with it.
@@ -242,7 +242,7 @@ public class WinningController {
 	            @Override
 	            public void onTimePassed(final TimerHandler pTimerHandler)
 	            {
-	            	MySoundPool.PlayScecificSound(Bouch);
+	            	MySoundPool.PlaySpecificSound(Bouch);
 	                mEngine.unregisterUpdateHandler(pTimerHandler);
 	                
 	                pCarrot.registerEntityModifier(new SequenceEntityModifier

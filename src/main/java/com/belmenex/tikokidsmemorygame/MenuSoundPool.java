@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * One static pool for the whole app, playing at most three streams at once.
  */
-public class MemuSOundPool {
+public class MenuSoundPool {
 	
 	
 	// The stream each sound played last, so that it can be stopped by its sound ID.
@@ -66,7 +66,7 @@ public class MemuSOundPool {
 	 * Plays the sound with the given ID
 	 * @param ID An integer returned by prepareSoundFile
 	 */
-	public static void PlayScecificSound(int ID) {
+	public static void PlaySpecificSound(int ID) {
 		// Full volume on both channels, priority 1, no loop, normal rate. The pool exists only
 		// after Reset or prepareSoundFile.
 		streams.put(ID, mySoundPool.play(ID,1,1,1,0,1));
@@ -75,7 +75,7 @@ public class MemuSOundPool {
 	/**
 	 * Stops the sound with the given ID.
 	 */
-	public static void StopScecificSound(int ID) {
+	public static void StopSpecificSound(int ID) {
 		mySoundPool.stop(streams.get(ID));
 	}
 }
