@@ -63,11 +63,11 @@ public class GameActivity extends SimpleBaseGameActivity implements
     private DeviceResolution DeviceR;
     private Camera camera;
 
-    // Controlers..
+    // Controllers
     private Splash SplashControl;
     private GameController GameControl;
     private MainMenuController MenuControl;
-    private GameLoading GameLoadingControler;
+    private GameLoading GameLoadingController;
     private WinningController winningController;
 
     private GameName ActualGame;
@@ -157,8 +157,8 @@ public class GameActivity extends SimpleBaseGameActivity implements
                 }
                 break;
             case GAMELOADING:
-                GameLoadingControler = new GameLoading(DeviceR);
-                GameLoadingControler.LoadAllResources(TManager, AManager);
+                GameLoadingController = new GameLoading(DeviceR);
+                GameLoadingController.LoadAllResources(TManager, AManager);
                 break;
             default:
                 break;
@@ -254,7 +254,7 @@ public class GameActivity extends SimpleBaseGameActivity implements
                 break;
             case GAMELOADING:
                 scene = new Scene();
-                scene.setBackground(GameLoadingControler.ScreenResources(this
+                scene.setBackground(GameLoadingController.ScreenResources(this
                         .getVertexBufferObjectManager()));
                 // The loading screen stays current while loadNewScene(GAME) builds the game
                 // resources, because setScene runs only after onCreateResources returns.
@@ -497,7 +497,7 @@ public class GameActivity extends SimpleBaseGameActivity implements
                     hamster = null;
                     break;
                 case GAMELOADING:
-                    GameLoadingControler = null;
+                    GameLoadingController = null;
                     break;
                 default:
                     break;

@@ -347,7 +347,7 @@ public class GameController
 		
 	}//end of function	
 	
-	public SpriteBackground GetScreenBacground(VertexBufferObjectManager vertexBufferObjectManager)
+	public SpriteBackground GetScreenBackground(VertexBufferObjectManager vertexBufferObjectManager)
 	{
 		// The background sprite is placed at (1, 1) and uses the GameBackground region, which
 		// LoadAllGameResources must have set beforehand.
@@ -458,7 +458,7 @@ public class GameController
 		{
 
 		}
-	}//end of functino
+	}//end of function
 	
 	private boolean FirstPexesoSelectedAndSecondPexesoSelectedRegistered()
 	{
@@ -504,7 +504,7 @@ public class GameController
 		//Creates sprite out of each Item, then stores it inside ListOfPexesos (which must be Pexesos)
 		this.CreateSpritesAndAnimateSprites(pVertexBufferObjectManager);
 		this.pscene = scene;
-		this.pscene.setBackground(this.GetScreenBacground(pVertexBufferObjectManager));
+		this.pscene.setBackground(this.GetScreenBackground(pVertexBufferObjectManager));
 		Sprite SunSprite;
 		if(pDeviceR == DeviceResolution.LARGE)
 			SunSprite = new Sprite(-880 /2, -880 /2, this.Sun, pVertexBufferObjectManager);

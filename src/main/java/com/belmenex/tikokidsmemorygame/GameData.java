@@ -66,7 +66,7 @@ public class GameData {
 				CarrotSprite = new Sprite(3, 56, CarrotForButtons,
 						vertexBufferObjectManager);
 			}
-			PerformCarrorAnimation(CarrotSprite, 1.f, Bouch);
+			PerformCarrotAnimation(CarrotSprite, 1.f, Bouch);
 			button.attachChild(CarrotSprite);
 		}
 
@@ -79,7 +79,7 @@ public class GameData {
 				CarrotSprite = new Sprite(30, 57, CarrotForButtons,
 						vertexBufferObjectManager);
 			}
-			PerformCarrorAnimation(CarrotSprite, 1.f, Bouch);
+			PerformCarrotAnimation(CarrotSprite, 1.f, Bouch);
 			button.attachChild(CarrotSprite);
 		}
 
@@ -92,7 +92,7 @@ public class GameData {
 				CarrotSprite = new Sprite(55, 57, CarrotForButtons,
 						vertexBufferObjectManager);
 			}
-			PerformCarrorAnimation(CarrotSprite, 1.f, Bouch);
+			PerformCarrotAnimation(CarrotSprite, 1.f, Bouch);
 			button.attachChild(CarrotSprite);
 		}
 	}
@@ -129,7 +129,7 @@ public class GameData {
 	 * seconds it plays the sound and pops the carrot up to 1.4 over 0.3 s, then back to 1 over 0.2
 	 * s (0.5 s in all).
 	 */
-	private void PerformCarrorAnimation(final Sprite pCarrot,
+	private void PerformCarrotAnimation(final Sprite pCarrot,
 			float animationTimeOut, final int Bouch) {
 		pCarrot.registerEntityModifier(new ScaleModifier(0f, 1.f, 0.f, 1.f,
 				0.f));

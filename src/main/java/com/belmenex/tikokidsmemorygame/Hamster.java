@@ -25,7 +25,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  */
 public class Hamster implements PexesoListenerInterface {
 
-	private AnimatedSprite ClapingSprite;
+	private AnimatedSprite ClappingSprite;
 	private AnimatedSprite SleepingSprite;
 	private AnimatedSprite JumpingSprite;
 	private TiledTextureRegion jumping;
@@ -38,7 +38,7 @@ public class Hamster implements PexesoListenerInterface {
 	private int Jupee;
 	private int Snore;
 	private boolean EndOfGame = false;
-	private TiledTextureRegion claping;
+	private TiledTextureRegion clapping;
 	private TiledTextureRegion sleeping;
 	private Timer timer;
 
@@ -69,7 +69,7 @@ public class Hamster implements PexesoListenerInterface {
 		String sbpath = pDeviceR.GetSubpath();
 
 		if (pCanclap) {
-			claping = SharedResources.claping;
+			clapping = SharedResources.clapping;
 			Jupee = LoadSound("Game/audio/jupee4.ogg", pContext);
 		}
 
@@ -92,7 +92,7 @@ public class Hamster implements PexesoListenerInterface {
 	}
 
 	public void CleanAllTextures() {
-		claping = null;
+		clapping = null;
 		jumping = null;
 		sleeping = null;
 	}
@@ -115,8 +115,8 @@ public class Hamster implements PexesoListenerInterface {
 					hamsterYposition, sleeping, vertexBufferObjectManager);
 		}
 		if (pCanclap) {
-			ClapingSprite = new AnimatedSprite(hamsterXposition,
-					hamsterYposition, claping, vertexBufferObjectManager);
+			ClappingSprite = new AnimatedSprite(hamsterXposition,
+					hamsterYposition, clapping, vertexBufferObjectManager);
 		}
 		JumpingSprite = new AnimatedSprite(hamsterXposition, hamsterYposition,
 				jumping, vertexBufferObjectManager);
@@ -124,17 +124,17 @@ public class Hamster implements PexesoListenerInterface {
 	}
 
 	/**
-	 * Requires the hamster to be built with Canclap true, because ClapingSprite is null otherwise.
+	 * Requires the hamster to be built with Canclap true, because ClappingSprite is null otherwise.
 	 */
 	@Override
 	public void PairFound() {
 		DetachEverything();
 
 		IsSleeping = false;
-		pscene.attachChild(ClapingSprite);
+		pscene.attachChild(ClappingSprite);
 		// Plays frames 0 to 5 and back once, 11 frames in 22+9*45+22 = 449 ms. It then goes back
 		// to jumping.
-		ClapingSprite.animate(new long[] { 22, 45, 45, 45, 45, 45, 45, 45, 45,
+		ClappingSprite.animate(new long[] { 22, 45, 45, 45, 45, 45, 45, 45, 45,
 				45, 22 }, new int[] { 0, 1, 2, 3, 4, 5, 4, 3, 2, 1, 0 }, 1,
 				new AnimatedSprite.IAnimationListener() {
 					@Override
@@ -161,7 +161,7 @@ public class Hamster implements PexesoListenerInterface {
 					@Override
 					public void onAnimationFinished(
 							AnimatedSprite pAnimatedSprite) {
-						ClapingSprite.detachSelf();
+						ClappingSprite.detachSelf();
 						Jump();
 					}
 
@@ -252,8 +252,8 @@ public class Hamster implements PexesoListenerInterface {
 	 */
 	private void DetachEverything() {
 		JumpingSprite.detachSelf();
-		if (ClapingSprite != null) {
-			ClapingSprite.detachSelf();
+		if (ClappingSprite != null) {
+			ClappingSprite.detachSelf();
 		}
 		if (SleepingSprite != null) {
 			SleepingSprite.detachSelf();

@@ -57,7 +57,7 @@ public class Item {
 	}
 
 	// picture given as an already loaded texture region
-	public Item(ITextureRegion Imagee, String SoundPath,
+	public Item(ITextureRegion Image, String SoundPath,
 			TextureManager TManager, final AssetManager AManager,
 			SoundManager SManager, Context pContext, TiledTextureRegion cover,
 			int id, int px, int py) {
@@ -65,7 +65,7 @@ public class Item {
 		pY = py;
 		ID = id;
 		Cover = cover;
-		ItemPicture = Imagee;
+		ItemPicture = Image;
 		ItemSound = MySoundPool.prepareSoundFile(SoundPath, pContext);
 	}
 

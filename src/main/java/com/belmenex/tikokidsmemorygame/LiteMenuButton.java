@@ -43,7 +43,7 @@ public class LiteMenuButton extends Sprite{
 	private String RandomString;
 	private String User;
 	private String Gname;
-	public Newshopping shoping;
+	public Newshopping shopping;
 	private boolean touched = false;
 	
 	/**

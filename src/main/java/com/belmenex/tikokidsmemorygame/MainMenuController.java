@@ -71,7 +71,7 @@ public class MainMenuController {
 	private ITextureRegion Logo;
 
 	private ITextureRegion CarrotForButtons;
-	private ITextureRegion LocketButton;
+	private ITextureRegion LockedButton;
 
 	private int Success;
 	private int Bouch;
@@ -135,12 +135,12 @@ public class MainMenuController {
 
 		LogoButton = LoadITextureRegion("Game/"+sbpath+"/smallLogotype.png", TManager, AManager);
 
-		LocketButton = LoadITextureRegion("Game/"+sbpath+"/lockedButtonForMenu2.png", TManager, AManager);
+		LockedButton = LoadITextureRegion("Game/"+sbpath+"/lockedButtonForMenu2.png", TManager, AManager);
 		CarrotForButtons = LoadITextureRegion("Game/"+sbpath+"/carrotForButtons3.png", TManager, AManager);
 
 		earth = LoadITextureRegion("Game/"+sbpath+"/earth.png", TManager, AManager);
 		flags = LoadITextureRegion("Game/"+sbpath+"/flags.png", TManager, AManager);
-		// Three tiles, matching frame indices 0 to 2 used in GenerateParaschute.
+		// Three tiles, matching frame indices 0 to 2 used in GenerateParachute.
 		Parachute = LoadTiledTextureRegion("Game/"+sbpath+"/parachute3.png", TManager, AManager, 3);
 
 		// Success plays when a full button is pressed. Bouch is handed to GameData.AttachRating.
@@ -183,7 +183,7 @@ public class MainMenuController {
 		BGpicture = null;
 		Logo = null;
 		LogoButton= null ;
-		LocketButton= null ;
+		LockedButton= null ;
 		CarrotForButtons= null ;
 	}
 
@@ -267,16 +267,16 @@ public class MainMenuController {
 		if (pDeviceR == DeviceResolution.LARGE) {
 			// Arguments are start x, end x, start y, end y, seconds per pass, and two random frame
 			// offsets. The first call drifts from (180, 0) to (450, 1100..1249) in 20 s.
-			GenerateParaschute(scene, 180, 450, 0,  1100 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
-			GenerateParaschute(scene, 400, 850, 0,  900 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
-			GenerateParaschute(scene, 650, 500, 0,  1200 + randomGenerator.nextInt(150), 25, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
+			GenerateParachute(scene, 180, 450, 0,  1100 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
+			GenerateParachute(scene, 400, 850, 0,  900 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
+			GenerateParachute(scene, 650, 500, 0,  1200 + randomGenerator.nextInt(150), 25, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
 			// Starts left of the screen and 700 to 849 above it, so this parachute enters
 			// diagonally from the corner.
-			GenerateParaschute(scene, -200, 310, -700 - randomGenerator.nextInt(150),  900 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
+			GenerateParachute(scene, -200, 310, -700 - randomGenerator.nextInt(150),  900 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
 
-			GenerateParaschute(scene, 780, 950, 0,  1100 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
-			GenerateParaschute(scene, 800, 450, 0,  900 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
-			GenerateParaschute(scene, 250, 350, 0,  1200 + randomGenerator.nextInt(150), 25, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
+			GenerateParachute(scene, 780, 950, 0,  1100 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
+			GenerateParachute(scene, 800, 450, 0,  900 + randomGenerator.nextInt(150), 20, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
+			GenerateParachute(scene, 250, 350, 0,  1200 + randomGenerator.nextInt(150), 25, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
 
 			// Holds the category buttons so MoveEntity can slide them off screen as a group.
 			entity1 = new Entity(0, 0);
@@ -349,14 +349,14 @@ public class MainMenuController {
 	        
 			
 		} else {
-			GenerateParaschute(scene, 90, 225, 0,  550 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
-			GenerateParaschute(scene, 200, 425, 0,  450 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
-			GenerateParaschute(scene, 325, 250, 0,  600 + randomGenerator.nextInt(75), 25, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
-			GenerateParaschute(scene, -100, 155, -350 - randomGenerator.nextInt(75),  450 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
+			GenerateParachute(scene, 90, 225, 0,  550 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
+			GenerateParachute(scene, 200, 425, 0,  450 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
+			GenerateParachute(scene, 325, 250, 0,  600 + randomGenerator.nextInt(75), 25, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
+			GenerateParachute(scene, -100, 155, -350 - randomGenerator.nextInt(75),  450 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
 
-			GenerateParaschute(scene, 390, 475, 0,  550 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
-			GenerateParaschute(scene, 400, 225, 0,  450 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
-			GenerateParaschute(scene, 125, 175, 0,  600 + randomGenerator.nextInt(75), 25, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
+			GenerateParachute(scene, 390, 475, 0,  550 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
+			GenerateParachute(scene, 400, 225, 0,  450 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
+			GenerateParachute(scene, 125, 175, 0,  600 + randomGenerator.nextInt(75), 25, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
 
 			entity1 = new Entity(0, 0);
 			scene.attachChild(entity1);
@@ -439,18 +439,18 @@ public class MainMenuController {
 	/**
 	 * Adds one looping parachute. It is created at y 0, but the move modifier places it at
 	 * (startXPoint, startYPoint) when it starts. Frames show tile 0 for 600 ms, then tile 1, tile
-	 * 0 for 50 ms, then tile 2, and tiles 1 and 2 each last tiledTuration1 + 200 ms. With
-	 * tiledTuration1 = 40, one cycle is 600 + 240 + 50 + 240 = 1130 ms.
+	 * 0 for 50 ms, then tile 2, and tiles 1 and 2 each last tileDuration1 + 200 ms. With
+	 * tileDuration1 = 40, one cycle is 600 + 240 + 50 + 240 = 1130 ms.
 	 */
-	private void GenerateParaschute(Scene scene,int startXPoint, int endXPoint, int startYPoint, int endYPoint, float duration, int tiledTuration1, int tiledTuration2, VertexBufferObjectManager vertexBufferObjectManager) 	
+	private void GenerateParachute(Scene scene,int startXPoint, int endXPoint, int startYPoint, int endYPoint, float duration, int tileDuration1, int tileDuration2, VertexBufferObjectManager vertexBufferObjectManager) 	
 	{
 		AnimatedSprite ParachuteSprite = new AnimatedSprite(startXPoint, 0, Parachute,
 				vertexBufferObjectManager);
 
 		scene.attachChild(ParachuteSprite);
 		
-		 ParachuteSprite.animate(new long[] { 600, tiledTuration1+200, 50,
-				 tiledTuration1+200}, new int[] { 0, 1, 0, 2 }, true);
+		 ParachuteSprite.animate(new long[] { 600, tileDuration1+200, 50,
+				 tileDuration1+200}, new int[] { 0, 1, 0, 2 }, true);
 		 // Each loop restarts from the start point, so the parachute jumps back instead of flying
 		 // back.
 		 ParachuteSprite.registerEntityModifier(new LoopEntityModifier(new MoveModifier(duration, startXPoint,
@@ -526,7 +526,7 @@ public class MainMenuController {
 
 			} else {
 
-				LiteMenuButton button = MakeLiteButton(LocketButton, game,
+				LiteMenuButton button = MakeLiteButton(LockedButton, game,
 						hdX, hdY,vertexBufferObjectManager, scene, TManager,
 						FManager, icon, mHelper);
 				entity1.attachChild(button);
@@ -543,7 +543,7 @@ public class MainMenuController {
 
 			} else {
 
-				LiteMenuButton button = MakeLiteButton(LocketButton, game,
+				LiteMenuButton button = MakeLiteButton(LockedButton, game,
 						LowX, LowY,vertexBufferObjectManager, scene, TManager,
 						FManager, icon, mHelper);
 				entity1.attachChild(button);

@@ -63,7 +63,7 @@ public class SharedResources
 	 * own integer argument below.
 	 */
 	public static TiledTextureRegion CoverPictureTiled;
-	public static TiledTextureRegion claping;
+	public static TiledTextureRegion clapping;
 	public static TiledTextureRegion jumping;
 	public static TiledTextureRegion sleeping;
 		
@@ -241,7 +241,7 @@ public class SharedResources
 		// These two paths are only built here. They are loaded further down, into carrotTexture
 		// and winningTexture.
 		String ImagePath = "Game/" + PathToRightSubpathFolder + "/winningscreen-clean.png";
-		String CarrorPath = "Game/" + PathToRightSubpathFolder + "/carrotforwinningscreen.png";
+		String CarrotPath = "Game/" + PathToRightSubpathFolder + "/carrotforwinningscreen.png";
 		
 		frenchF = Utilities.LoadITextureRegion("Game/" + PathToRightSubpathFolder + "/frenchflag.png", TManager, AManager);
 		czechF = Utilities.LoadITextureRegion("Game/" + PathToRightSubpathFolder + "/czechflag.png", TManager, AManager);
@@ -251,7 +251,7 @@ public class SharedResources
 		Facebook= Utilities.LoadITextureRegion("Game/" + PathToRightSubpathFolder + "/f.png", TManager, AManager);
 		Google= Utilities.LoadITextureRegion("Game/" + PathToRightSubpathFolder + "/g.png", TManager, AManager);
 		
-		carrotTexture = Utilities.LoadITextureRegion(CarrorPath, TManager, AManager);
+		carrotTexture = Utilities.LoadITextureRegion(CarrotPath, TManager, AManager);
 		winningTexture = Utilities.LoadITextureRegion(ImagePath, TManager, AManager);
 		hamster = Utilities.LoadITextureRegion("Game/" + PathToRightSubpathFolder + "/hamsterForWinningScreen.png", TManager, AManager);
 		empty = Utilities.LoadITextureRegion("Game/" + PathToRightSubpathFolder + "/empty.png", TManager, AManager);
@@ -261,7 +261,7 @@ public class SharedResources
 		// LoadTiledTextureRegion. Keep the file and its argument together when editing these
 		// lines.
 		CoverPictureTiled = Utilities.LoadTiledTextureRegion("Game/" + PathToRightSubpathFolder + "/dooranimation1.png", TManager, AManager,8);
-		claping = Utilities.LoadTiledTextureRegion("Game/" + PathToRightSubpathFolder + "/animation-clapping8.png", TManager, AManager,6);
+		clapping = Utilities.LoadTiledTextureRegion("Game/" + PathToRightSubpathFolder + "/animation-clapping8.png", TManager, AManager,6);
 		jumping = Utilities.LoadTiledTextureRegion("Game/" + PathToRightSubpathFolder + "/animation-jumping3.png", TManager, AManager,6);
 		sleeping = Utilities.LoadTiledTextureRegion("Game/" + PathToRightSubpathFolder + "/animation-sleeping3.png", TManager, AManager,3);
 	}
@@ -272,11 +272,11 @@ public class SharedResources
 	 * least ten slots or the loop throws ArrayIndexOutOfBoundsException. Slots past index 9 are
 	 * never touched.
 	 */
-	private static void loadAll(String[] inPut, ITextureRegion[] output, TextureManager TManager, AssetManager AManager)
+	private static void loadAll(String[] input, ITextureRegion[] output, TextureManager TManager, AssetManager AManager)
 	{
 		for(int i = 0 ; i < 10 ; i ++)
 		{
-			output[i] = Utilities.LoadITextureRegion(inPut[i],TManager,AManager);
+			output[i] = Utilities.LoadITextureRegion(input[i],TManager,AManager);
 		}
 	}
 }

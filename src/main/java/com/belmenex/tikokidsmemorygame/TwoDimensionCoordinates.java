@@ -5,7 +5,7 @@ import java.util.Random;
 //------------------------------------------------------------------------------------------------
 public class TwoDimensionCoordinates {
 //------------------------------------------------------------------------------------------------
-	private int possitionInArray = 0;
+	private int positionInArray = 0;
 	private int NumberOfElements;
 	private int NumberOfRows;
 	private Coordinates GeneratedCoordinates[];
@@ -58,13 +58,13 @@ public class TwoDimensionCoordinates {
 		
 		// Each coordinate is handed out once, in shuffled order. After NumberOfElements calls this
 		// throws.
-		if (possitionInArray >= NumberOfElements)
+		if (positionInArray >= NumberOfElements)
 		{
 			throw new MyException("No more items in the list");
 		}
 		
-		Coordinates returnedValue = GeneratedCoordinates [possitionInArray];
-		possitionInArray++;
+		Coordinates returnedValue = GeneratedCoordinates [positionInArray];
+		positionInArray++;
 		return returnedValue;
 	}
 //------------------------------------------------------------------------------------------------

@@ -136,7 +136,7 @@ public class WinningController {
 			   }   }; pscene.attachChild(EmptySprite); pscene.registerTouchArea(EmptySprite);
 	    }
 	    //------------------------------------------------------------------------------------------------
-	    public void PopulateToScene(int MaxScreenWidth, Scene scene, VertexBufferObjectManager vertexBufferObjectManager, int score,int NumbarOfPairs,Context context, GameName name){
+	    public void PopulateToScene(int MaxScreenWidth, Scene scene, VertexBufferObjectManager vertexBufferObjectManager, int score,int NumberOfPairs,Context context, GameName name){
 	    	
 	    	pvertexBufferObjectManager = vertexBufferObjectManager;
 	    	pscene = scene;
@@ -174,7 +174,7 @@ public class WinningController {
 	        else
 	        	carrot1 = new Sprite(462 / 2, 473 / 2, carrotTexture, vertexBufferObjectManager);
 	        
-	        PerformCarrorAnimation(carrot1,1f);
+	        PerformCarrotAnimation(carrot1,1f);
 	        BGpicture.attachChild(carrot1);
 	        
 	        
@@ -183,27 +183,27 @@ public class WinningController {
 	        // 48 or less gives 2 carrots, 24 or less gives 3, and 49 gives 1.
 	        int rating = 1;
 	        
-	        if (score <= NumbarOfPairs * 8)
+	        if (score <= NumberOfPairs * 8)
 	        {
 	        	if (pDeviceR == DeviceResolution.LARGE)
 	        	carrot2 = new Sprite(589, 487,carrotTexture, vertexBufferObjectManager);
 	        	else
 	        	carrot2 = new Sprite(589 / 2, 487 / 2,carrotTexture, vertexBufferObjectManager);	
 	        	
-	        	PerformCarrorAnimation(carrot2,1.5f);
+	        	PerformCarrotAnimation(carrot2,1.5f);
 	        	BGpicture.attachChild(carrot2);
 	        	rating = 2;
 	        }
 	        
 	        // Any score passing this check also passed the previous one, so rating ends at 3.
-	        if (score <= NumbarOfPairs * 4)
+	        if (score <= NumberOfPairs * 4)
 	        {
 	        	if (pDeviceR == DeviceResolution.LARGE)
 	        	carrot3 = new Sprite(708, 486,carrotTexture, vertexBufferObjectManager);
 	        	else
 	        	carrot3 = new Sprite(708 / 2, 486 / 2,carrotTexture, vertexBufferObjectManager);	
 	        	
-	        	PerformCarrorAnimation(carrot3,2f);
+	        	PerformCarrotAnimation(carrot3,2f);
 	        	BGpicture.attachChild(carrot3);
 	        	rating = 3;
 	        }
@@ -229,7 +229,7 @@ public class WinningController {
 	        PerformBackgroundAnimation(BGpicture);
 	    }
 	  //------------------------------------------------------------------------------------------------
-	    private void PerformCarrorAnimation(final Sprite pCarrot, float animationTimeOut){
+	    private void PerformCarrotAnimation(final Sprite pCarrot, float animationTimeOut){
 	    	
 
 	    	// A zero-duration scale to 0 hides the carrot right away until its timer fires.

@@ -81,7 +81,7 @@ public class GameTest {
         driver.tap(first);
         driver.tap(twin);
         driver.idle(1.1);
-        assertTrue(driver.shows(SharedResources.claping));
+        assertTrue(driver.shows(SharedResources.clapping));
         driver.idle(0.5);
         for (Sprite picture : pictures(driver, first)) {
             assertEquals(0, picture.getScaleX(), 0.001);
