@@ -447,10 +447,9 @@ public class GameActivity extends SimpleBaseGameActivity implements
         actualScreenType = sceneType;
         onCreateResources();
 
-        Scene sceneToNUll = mEngine.getScene();
         // Precondition: the engine already has a scene. The outgoing scene loses its modifiers,
         // touch areas and handlers before the new one is set.
-        ClearScene(sceneToNUll);
+        ClearScene(mEngine.getScene());
 
         // new scene loading
         mEngine.setScene(onCreateScene());
@@ -468,8 +467,7 @@ public class GameActivity extends SimpleBaseGameActivity implements
         previousScreenType = actualScreenType;
         actualScreenType = sceneType;
         onCreateResources();
-        Scene sceneToNUll = mEngine.getScene();
-        ClearScene(sceneToNUll);
+        ClearScene(mEngine.getScene());
         // new scene loading
         mEngine.setScene(onCreateScene());
     }

@@ -62,8 +62,8 @@ public class GameController
 	//Success
 	private int Success;
 	//Correct locking
-	private SimpleLock FirstPexesoSelectedBOOL = new SimpleLock();
-	private SimpleLock SecondPexesoSelectedBOOL = new SimpleLock();
+	private SimpleLock FirstPexesoSelectedLock = new SimpleLock();
+	private SimpleLock SecondPexesoSelectedLock = new SimpleLock();
 	//Timer used when from two oppened cards create again all covered
 	private Timer timer;
 	//Timed used for creating pexesos interactable after delay so that it blocks the pexeso hack - make pexeso interactable 2s after creation
@@ -75,7 +75,7 @@ public class GameController
 	//scene
 	private Scene pscene;
 	//VertexBufferObjectManager
-	private VertexBufferObjectManager pomVertexBufferObjectManager;
+	private VertexBufferObjectManager vertexBufferObjectManager;
 	//WinningController
 	private WinningController winningController;
 	private GameName GName;
@@ -382,7 +382,7 @@ public class GameController
 	//Creates sprite out of each Item in list of item and fills ListOfPexesos
 	private void CreateSpritesAndAnimateSprites(VertexBufferObjectManager vertexBufferObjectManager)
 	{
-		this.pomVertexBufferObjectManager = vertexBufferObjectManager;
+		this.vertexBufferObjectManager = vertexBufferObjectManager;
 		for(int i = 0; i < this.ListOfItems.size(); i++)
 		{
 			Item OneItem = this.ListOfItems.get(i);
@@ -437,24 +437,24 @@ public class GameController
 	private void MarkAsUncovered(Pexeso pexeso)
 	{
 		//if everything false - i will not uncover if one of "these" is true 
-		if(this.FirstPexesoSelectedBOOL.isLocked() == false && this.SecondPexesoSelectedBOOL.isLocked() == false )
+		if(this.FirstPexesoSelectedLock.isLocked() == false && this.SecondPexesoSelectedLock.isLocked() == false )
 		{
 			this.FirstPexesoSelected = pexeso;
-			this.FirstPexesoSelectedBOOL.Lock();
+			this.FirstPexesoSelectedLock.Lock();
 		}
-		else if(FirstPexesoSelectedBOOL.isLocked() == true && this.SecondPexesoSelectedBOOL.isLocked() == false)
+		else if(FirstPexesoSelectedLock.isLocked() == true && this.SecondPexesoSelectedLock.isLocked() == false)
 		{
 			this.SecondPexesoSelected = pexeso;
-			this.SecondPexesoSelectedBOOL.Lock();
+			this.SecondPexesoSelectedLock.Lock();
 			this.OnPickTwoPexesosCreateTimerWhichCoverThemAfterTimeOut();
 		}
-		else if(this.FirstPexesoSelectedBOOL.isLocked() == false && this.SecondPexesoSelectedBOOL.isLocked() == true)
+		else if(this.FirstPexesoSelectedLock.isLocked() == false && this.SecondPexesoSelectedLock.isLocked() == true)
 		{
 			this.FirstPexesoSelected = pexeso;
-			this.FirstPexesoSelectedBOOL.Lock();
+			this.FirstPexesoSelectedLock.Lock();
 			this.OnPickTwoPexesosCreateTimerWhichCoverThemAfterTimeOut();
 		}
-		else if(FirstPexesoSelectedBOOL.isLocked() == true && this.SecondPexesoSelectedBOOL.isLocked() == true)
+		else if(FirstPexesoSelectedLock.isLocked() == true && this.SecondPexesoSelectedLock.isLocked() == true)
 		{
 
 		}
@@ -462,7 +462,7 @@ public class GameController
 	
 	private boolean FirstPexesoSelectedAndSecondPexesoSelectedRegistered()
 	{
-		return this.FirstPexesoSelectedBOOL.isLocked() && this.SecondPexesoSelectedBOOL.isLocked();
+		return this.FirstPexesoSelectedLock.isLocked() && this.SecondPexesoSelectedLock.isLocked();
 	}
 	
 	private void OnPickTwoPexesosCreateTimerWhichCoverThemAfterTimeOut()
@@ -548,8 +548,8 @@ public class GameController
 		// selection lock.
 		if(FirstPexesoSelectedAndSecondPexesoSelectedRegistered())
 		{
-			FirstPexesoSelected.CoverIt(FirstPexesoSelectedBOOL);
-			SecondPexesoSelected.CoverIt(SecondPexesoSelectedBOOL);
+			FirstPexesoSelected.CoverIt(FirstPexesoSelectedLock);
+			SecondPexesoSelected.CoverIt(SecondPexesoSelectedLock);
 		}
 	}
 	
@@ -563,7 +563,7 @@ public class GameController
 				@Override 
 				public void onTick()
 				{
-					winningController.PopulateToScene(MaxSceneWidth, pscene, pomVertexBufferObjectManager, score, NumberOftextures, context, GName);
+					winningController.PopulateToScene(MaxSceneWidth, pscene, vertexBufferObjectManager, score, NumberOftextures, context, GName);
 					//unreg timer
 					pscene.unregisterUpdateHandler(timerForWinningScreen);
 					// The hamster is hidden after the winning screen has been populated, in the
@@ -642,10 +642,10 @@ public class GameController
 		// numberOfPexesosFound is passed before it is incremented, so the first pair found gets 0
 		// and the last gets 9. Moving the increment above these calls would shift every pair by
 		// one.
-		this.FirstPexesoSelected.PairFound(numberOfPexesosFound, this.NumberOftextures, 10, this.MaxSceneWidth, this.FirstPexesoSelectedBOOL);
+		this.FirstPexesoSelected.PairFound(numberOfPexesosFound, this.NumberOftextures, 10, this.MaxSceneWidth, this.FirstPexesoSelectedLock);
 		// Each pexeso of the pair receives its own selection lock, in the same order as CoverIt
 		// uses.
-		this.SecondPexesoSelected.PairFound(numberOfPexesosFound, this.NumberOftextures, 10, this.MaxSceneWidth, this.SecondPexesoSelectedBOOL);
+		this.SecondPexesoSelected.PairFound(numberOfPexesosFound, this.NumberOftextures, 10, this.MaxSceneWidth, this.SecondPexesoSelectedLock);
 		
 		numberOfPexesosFound++;
 		MySoundPool.PlaySpecificSound(Success);

@@ -32,7 +32,7 @@ public class GameData {
 		pDeviceR = DeviceR;
 	}
 
-	public void AttachRating(ITextureRegion icon, GameName name, int Bouch,
+	public void AttachRating(ITextureRegion icon, GameName name, int Wind,
 			ITextureRegion CarrotForButtons, IEntity button, float timer,
 			TextureManager TManager, FontManager FManager,
 			VertexBufferObjectManager vertexBufferObjectManager, Context context) {
@@ -66,7 +66,7 @@ public class GameData {
 				CarrotSprite = new Sprite(3, 56, CarrotForButtons,
 						vertexBufferObjectManager);
 			}
-			PerformCarrotAnimation(CarrotSprite, 1.f, Bouch);
+			PerformCarrotAnimation(CarrotSprite, 1.f, Wind);
 			button.attachChild(CarrotSprite);
 		}
 
@@ -79,7 +79,7 @@ public class GameData {
 				CarrotSprite = new Sprite(30, 57, CarrotForButtons,
 						vertexBufferObjectManager);
 			}
-			PerformCarrotAnimation(CarrotSprite, 1.f, Bouch);
+			PerformCarrotAnimation(CarrotSprite, 1.f, Wind);
 			button.attachChild(CarrotSprite);
 		}
 
@@ -92,7 +92,7 @@ public class GameData {
 				CarrotSprite = new Sprite(55, 57, CarrotForButtons,
 						vertexBufferObjectManager);
 			}
-			PerformCarrotAnimation(CarrotSprite, 1.f, Bouch);
+			PerformCarrotAnimation(CarrotSprite, 1.f, Wind);
 			button.attachChild(CarrotSprite);
 		}
 	}
@@ -130,7 +130,7 @@ public class GameData {
 	 * s (0.5 s in all).
 	 */
 	private void PerformCarrotAnimation(final Sprite pCarrot,
-			float animationTimeOut, final int Bouch) {
+			float animationTimeOut, final int Wind) {
 		pCarrot.registerEntityModifier(new ScaleModifier(0f, 1.f, 0.f, 1.f,
 				0.f));
 		mEngine.registerUpdateHandler(new TimerHandler(animationTimeOut,
@@ -138,7 +138,7 @@ public class GameData {
 					@Override
 					public void onTimePassed(
 							final TimerHandler pTimerHandler) {
-						MenuSoundPool.PlaySpecificSound(Bouch);
+						MenuSoundPool.PlaySpecificSound(Wind);
 						// Takes the handler off the engine once it has fired, so the pop runs only
 						// once per carrot.
 						mEngine.unregisterUpdateHandler(pTimerHandler);

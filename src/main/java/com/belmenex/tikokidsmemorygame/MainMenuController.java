@@ -51,7 +51,7 @@ public class MainMenuController {
 	private ITextureRegion BGpicture;
 	private ITextureRegion LogoButton;
 
-	private TiledTextureRegion Numbersicon;
+	private TiledTextureRegion FullButtonBackground;
 	private ITextureRegion AnimalIcon;
 	private ITextureRegion NumberIcon;
 	private ITextureRegion ToysIcon;
@@ -74,7 +74,7 @@ public class MainMenuController {
 	private ITextureRegion LockedButton;
 
 	private int Success;
-	private int Bouch;
+	private int Wind;
 	private Music Piano;
 
 	private Context pContext;
@@ -122,7 +122,7 @@ public class MainMenuController {
 
 		// Two columns and one row: tile 0 is the normal button face, tile 1 is the pressed face
 		// set in MakeFullButton.
-		Numbersicon = LoadTiledTextureRegion("Game/"+sbpath+"/ButonForMainMenu1405.png", TManager,
+		FullButtonBackground = LoadTiledTextureRegion("Game/"+sbpath+"/ButonForMainMenu1405.png", TManager,
 				AManager, 2);
 		BGpicture = LoadITextureRegion("Game/"+sbpath+"/pozadiProMenu2-bezloga-bezHamstera.png", TManager, AManager);
 
@@ -143,9 +143,9 @@ public class MainMenuController {
 		// Three tiles, matching frame indices 0 to 2 used in GenerateParachute.
 		Parachute = LoadTiledTextureRegion("Game/"+sbpath+"/parachute3.png", TManager, AManager, 3);
 
-		// Success plays when a full button is pressed. Bouch is handed to GameData.AttachRating.
+		// Success plays when a full button is pressed. Wind is handed to GameData.AttachRating.
 		Success = LoadSound("Game/audio/success4.ogg", pContext);
-		Bouch = LoadSound("Game/audio/wind.ogg", pContext);
+		Wind = LoadSound("Game/audio/wind.ogg", pContext);
 		LoadPiano(SManager, MManager, context);
 
 		AnimalIcon = LoadITextureRegion(GameName.ANIMALS.GetIcon(pDeviceR), TManager, AManager);
@@ -179,7 +179,7 @@ public class MainMenuController {
 	 * kept.
 	 */
 	public void CleanAllTextures() {
-		Numbersicon = null;
+		FullButtonBackground = null;
 		BGpicture = null;
 		Logo = null;
 		LogoButton= null ;
@@ -244,12 +244,12 @@ public class MainMenuController {
 
 	/**
 	 * Resets the panel state and the listener list, then builds the scene in draw order:
-	 * parachutes, then entity1, the language panel, the buttons, and finally the logo. Must run
-	 * before PopulateIconsToScene, which attaches buttons to entity1.
+	 * parachutes, then categoriesEntity, the language panel, the buttons, and finally the logo. Must run
+	 * before PopulateIconsToScene, which attaches buttons to categoriesEntity.
 	 */
 	public void PopulateBackgroundToScene(Scene scene,
 			VertexBufferObjectManager vertexBufferObjectManager) {
-		// entity1 starts on screen and the language panel starts below it, which is state 1 in
+		// categoriesEntity starts on screen and the language panel starts below it, which is state 1 in
 		// MoveEntity.
 		entityvisible = 1;
 		// Any listener added before this call is lost.
@@ -279,8 +279,8 @@ public class MainMenuController {
 			GenerateParachute(scene, 250, 350, 0,  1200 + randomGenerator.nextInt(150), 25, randomGenerator.nextInt(100), randomGenerator.nextInt(500), vertexBufferObjectManager);
 
 			// Holds the category buttons so MoveEntity can slide them off screen as a group.
-			entity1 = new Entity(0, 0);
-			scene.attachChild(entity1);
+			categoriesEntity = new Entity(0, 0);
+			scene.attachChild(categoriesEntity);
 			
 			BuildLanguagesEntity(scene, vertexBufferObjectManager);
 		   LogoSprite = new Sprite(10, 2, Logo,
@@ -358,8 +358,8 @@ public class MainMenuController {
 			GenerateParachute(scene, 400, 225, 0,  450 + randomGenerator.nextInt(75), 20, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
 			GenerateParachute(scene, 125, 175, 0,  600 + randomGenerator.nextInt(75), 25, randomGenerator.nextInt(50), randomGenerator.nextInt(250), vertexBufferObjectManager);
 
-			entity1 = new Entity(0, 0);
-			scene.attachChild(entity1);
+			categoriesEntity = new Entity(0, 0);
+			scene.attachChild(categoriesEntity);
 			BuildLanguagesEntity(scene, vertexBufferObjectManager);
 		   LogoSprite = new Sprite(5, 1, Logo,
 					vertexBufferObjectManager);
@@ -505,7 +505,7 @@ public class MainMenuController {
 	/**
 	 * Uses hdX/hdY on LARGE screens and LowX/LowY otherwise. A purchased game gets a full button
 	 * with its rating, and any other game gets a locked LiteMenuButton showing the icon. Both
-	 * kinds go into entity1 and wait in a list for MakeButtonsTouchable, so entity1 must already
+	 * kinds go into categoriesEntity and wait in a list for MakeButtonsTouchable, so categoriesEntity must already
 	 * exist.
 	 */
 	private void MakePurchasableButtonForScene(GameData data, GameName game,
@@ -515,13 +515,13 @@ public class MainMenuController {
 			Context pContext, TextureManager TManager, FontManager FManager, IabHelper mHelper) {
 		if (pDeviceR == DeviceResolution.LARGE) {
 			if (PurchaseHandler.WasPurchased(game, pContext)) {
-				TiledSprite button = MakeFullButton(Numbersicon, game, hdX,
+				TiledSprite button = MakeFullButton(FullButtonBackground, game, hdX,
 						hdY, vertexBufferObjectManager);
-				entity1.attachChild(button);
+				categoriesEntity.attachChild(button);
 				ListOfButtonsFull.add(button);
 				data.AttachRating(
 
-				icon, game, Bouch, CarrotForButtons, button, 0, TManager,
+				icon, game, Wind, CarrotForButtons, button, 0, TManager,
 						FManager, vertexBufferObjectManager, pContext);
 
 			} else {
@@ -529,16 +529,16 @@ public class MainMenuController {
 				LiteMenuButton button = MakeLiteButton(LockedButton, game,
 						hdX, hdY,vertexBufferObjectManager, scene, TManager,
 						FManager, icon, mHelper);
-				entity1.attachChild(button);
+				categoriesEntity.attachChild(button);
 				ListOfButtonLite.add(button);
 			}
 		} else {
 			if (PurchaseHandler.WasPurchased(game, pContext)) {
-				TiledSprite button = MakeFullButton(Numbersicon, game, LowX,
+				TiledSprite button = MakeFullButton(FullButtonBackground, game, LowX,
 						LowY, vertexBufferObjectManager);
-				entity1.attachChild(button);
+				categoriesEntity.attachChild(button);
 				ListOfButtonsFull.add(button);
-				data.AttachRating(icon, game, Bouch, CarrotForButtons, button, 0, TManager,
+				data.AttachRating(icon, game, Wind, CarrotForButtons, button, 0, TManager,
 						FManager, vertexBufferObjectManager, pContext);
 
 			} else {
@@ -546,7 +546,7 @@ public class MainMenuController {
 				LiteMenuButton button = MakeLiteButton(LockedButton, game,
 						LowX, LowY,vertexBufferObjectManager, scene, TManager,
 						FManager, icon, mHelper);
-				entity1.attachChild(button);
+				categoriesEntity.attachChild(button);
 				ListOfButtonLite.add(button);
 			}
 		}
@@ -661,25 +661,25 @@ public class MainMenuController {
 
 	}
 	
-	private Entity entity1;
+	private Entity categoriesEntity;
 
-	private Entity entity2;
+	private Entity languagesEntity;
 
 	private boolean  MusicPaused = false;
 
 	/**
-	 * The language panel. entity2 starts one screen height below, out of view, and MoveEntity
-	 * swaps it with entity1. Its flags and the cancel sprite are registered as touch areas
+	 * The language panel. languagesEntity starts one screen height below, out of view, and MoveEntity
+	 * swaps it with categoriesEntity. Its flags and the cancel sprite are registered as touch areas
 	 * immediately. Tapping a flag stores that language and reloads the menu scene, and cancel
 	 * slides the panel away again.
 	 */
 	private void BuildLanguagesEntity(Scene scene,VertexBufferObjectManager vertexBufferObjectManager) {
 		
-		entity2 = new Entity(0, pDeviceR.GetHeight());
-		scene.attachChild(entity2);
+		languagesEntity = new Entity(0, pDeviceR.GetHeight());
+		scene.attachChild(languagesEntity);
 		if (pDeviceR == DeviceResolution.LARGE) {
 		Sprite entitytwo = new Sprite(200, 320, SharedResources.entitytwo, vertexBufferObjectManager);
-		entity2.attachChild(entitytwo);
+		languagesEntity.attachChild(entitytwo);
 		Sprite britishbig = new Sprite(393,351, SharedResources.britishbig, vertexBufferObjectManager) 
 		{
 			@Override
@@ -692,7 +692,7 @@ public class MainMenuController {
 				return true;
 			}
 		};
-		entity2.attachChild(britishbig);
+		languagesEntity.attachChild(britishbig);
 		scene.registerTouchArea(britishbig);
 		
 		Sprite czechbig = new Sprite(578,351, SharedResources.czechbig, vertexBufferObjectManager) 
@@ -707,7 +707,7 @@ public class MainMenuController {
 				return true;
 			}
 		};
-		entity2.attachChild(czechbig);
+		languagesEntity.attachChild(czechbig);
 		scene.registerTouchArea(czechbig);
 		
 		
@@ -723,7 +723,7 @@ public class MainMenuController {
 				return true;
 			}
 		};
-		entity2.attachChild(frenchbig);
+		languagesEntity.attachChild(frenchbig);
 		scene.registerTouchArea(frenchbig);
 		
 		Sprite spanishbig = new Sprite(942, 351, SharedResources.spanishbig, vertexBufferObjectManager) 
@@ -738,7 +738,7 @@ public class MainMenuController {
 				return true;
 			}
 		};
-		entity2.attachChild(spanishbig);
+		languagesEntity.attachChild(spanishbig);
 		scene.registerTouchArea(spanishbig);
 		
 		
@@ -754,7 +754,7 @@ public class MainMenuController {
 				return true;
 			}
 		};
-		entity2.attachChild(estonianbig);
+		languagesEntity.attachChild(estonianbig);
 		scene.registerTouchArea(estonianbig);
 		
 		Sprite turkishbig = new Sprite(584, 476, SharedResources.turkishbig, vertexBufferObjectManager) 
@@ -769,7 +769,7 @@ public class MainMenuController {
 				return true;
 			}
 		};
-		entity2.attachChild(turkishbig);
+		languagesEntity.attachChild(turkishbig);
 		scene.registerTouchArea(turkishbig);
 		
 		
@@ -785,7 +785,7 @@ public class MainMenuController {
 				return true;
 			}
 		};
-		entity2.attachChild(germanbig);
+		languagesEntity.attachChild(germanbig);
 		scene.registerTouchArea(germanbig);
 		
 		Sprite cancel =  new Sprite(1122, 334, SharedResources.cancel, vertexBufferObjectManager) 
@@ -799,7 +799,7 @@ public class MainMenuController {
 				return true;
 			}
 		};
-		entity2.attachChild(cancel);
+		languagesEntity.attachChild(cancel);
 		scene.registerTouchArea(cancel);
 		
 		}
@@ -807,7 +807,7 @@ public class MainMenuController {
 		{
 			// Same panel at half the LARGE coordinates.
 			Sprite entitytwo = new Sprite(100, 160, SharedResources.entitytwo, vertexBufferObjectManager);
-			entity2.attachChild(entitytwo);
+			languagesEntity.attachChild(entitytwo);
 			Sprite britishbig = new Sprite(196, 175, SharedResources.britishbig, vertexBufferObjectManager) 
 			{
 				@Override
@@ -820,7 +820,7 @@ public class MainMenuController {
 					return true;
 				}
 			};
-			entity2.attachChild(britishbig);
+			languagesEntity.attachChild(britishbig);
 			scene.registerTouchArea(britishbig);
 			
 			Sprite czechbig = new Sprite(289, 175, SharedResources.czechbig, vertexBufferObjectManager) 
@@ -835,7 +835,7 @@ public class MainMenuController {
 					return true;
 				}
 			};
-			entity2.attachChild(czechbig);
+			languagesEntity.attachChild(czechbig);
 			scene.registerTouchArea(czechbig);
 			
 			
@@ -851,7 +851,7 @@ public class MainMenuController {
 					return true;
 				}
 			};
-			entity2.attachChild(frenchbig);
+			languagesEntity.attachChild(frenchbig);
 			scene.registerTouchArea(frenchbig);
 			
 			Sprite spanishbig = new Sprite(471, 175, SharedResources.spanishbig, vertexBufferObjectManager) 
@@ -866,7 +866,7 @@ public class MainMenuController {
 					return true;
 				}
 			};
-			entity2.attachChild(spanishbig);
+			languagesEntity.attachChild(spanishbig);
 			scene.registerTouchArea(spanishbig);
 			
 			
@@ -882,7 +882,7 @@ public class MainMenuController {
 					return true;
 				}
 			};
-			entity2.attachChild(estonianbig);
+			languagesEntity.attachChild(estonianbig);
 			scene.registerTouchArea(estonianbig);
 			
 			Sprite turkishbig = new Sprite(292, 238, SharedResources.turkishbig, vertexBufferObjectManager) 
@@ -897,7 +897,7 @@ public class MainMenuController {
 					return true;
 				}
 			};
-			entity2.attachChild(turkishbig);
+			languagesEntity.attachChild(turkishbig);
 			scene.registerTouchArea(turkishbig);
 			
 			
@@ -913,7 +913,7 @@ public class MainMenuController {
 					return true;
 				}
 			};
-			entity2.attachChild(germanbig);
+			languagesEntity.attachChild(germanbig);
 			scene.registerTouchArea(germanbig);
 			
 			Sprite cancel =  new Sprite(561, 167, SharedResources.cancel, vertexBufferObjectManager) 
@@ -927,7 +927,7 @@ public class MainMenuController {
 					return true;
 				}
 			};
-			entity2.attachChild(cancel);
+			languagesEntity.attachChild(cancel);
 			scene.registerTouchArea(cancel);
 		}
 	
@@ -936,20 +936,20 @@ public class MainMenuController {
 	private int entityvisible = 1;
 
 	/**
-	 * Shows one of entity1 and entity2 by moving the other down by the device height.
+	 * Shows one of categoriesEntity and languagesEntity by moving the other down by the device height.
 	 * entityvisible is 1 while the category buttons show and 2 while the language panel shows.
 	 */
 	public void MoveEntity() {
 		if (entityvisible ==1)
 		{
-			entity1.setPosition(0, pDeviceR.GetHeight());
-			entity2.setPosition(0, 0);
+			categoriesEntity.setPosition(0, pDeviceR.GetHeight());
+			languagesEntity.setPosition(0, 0);
 			entityvisible = 2;
 		}
 		else
 		{
-			entity2.setPosition(0, pDeviceR.GetHeight());
-			entity1.setPosition(0, 0);	
+			languagesEntity.setPosition(0, pDeviceR.GetHeight());
+			categoriesEntity.setPosition(0, 0);	
 			entityvisible = 1;
 		}
 		

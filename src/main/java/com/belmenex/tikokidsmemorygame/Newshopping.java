@@ -75,7 +75,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 							final float pTouchAreaLocalX,
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !doubleclicked) {
-							Timer(mEngine);
+							StartTimer(mEngine);
 							OnInAppClicked();
 						}
 						return true;
@@ -158,7 +158,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 							final float pTouchAreaLocalX,
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !doubleclicked) {
-							Timer(mEngine);
+							StartTimer(mEngine);
 							OnInAppClicked();
 						}
 						return true;
@@ -229,7 +229,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 	 * Sets the flag and clears it two seconds later. The handler unregisters itself and fires
 	 * once.
 	 */
-	private static void Timer(final Engine mEngine)
+	private static void StartTimer(final Engine mEngine)
 	{
 		doubleclicked = true;
         mEngine.registerUpdateHandler(new TimerHandler(2, new ITimerCallback()

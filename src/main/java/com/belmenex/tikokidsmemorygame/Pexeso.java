@@ -104,7 +104,7 @@ public class Pexeso extends AnimatedSprite
 				@Override
 				public void onAnimationFinished(AnimatedSprite pAnimatedSprite)
 				{
-					setToFirstPic();
+					setToOpenPic();
 					animationUncoverFinished = true;
 				}
 			});
@@ -154,7 +154,7 @@ public class Pexeso extends AnimatedSprite
 					// Unlocking only after the last frame keeps the lock held for the whole
 					// closing animation.
 					Covered = true;
-					setToLastPic();
+					setToCoveredPic();
 					locker.Unlock();
 				}
 			});
@@ -164,12 +164,12 @@ public class Pexeso extends AnimatedSprite
 		return result;
 	}
 
-	private void setToLastPic()
+	private void setToCoveredPic()
 	{
 		this.setCurrentTileIndex(0);
 	}
 
-	private void setToFirstPic()
+	private void setToOpenPic()
 	{
 		this.setCurrentTileIndex(7);
 	}

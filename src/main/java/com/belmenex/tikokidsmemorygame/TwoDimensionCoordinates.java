@@ -39,7 +39,7 @@ public class TwoDimensionCoordinates {
 	    Random randomGenerator = new Random(); //Construct a Random number generator.
 
 	    // Temporary holder used for swapping
-	    Coordinates pom;
+	    Coordinates temp;
 
 	    // Perform NumberOfElements + 10 random swaps.
 	    for(int i=0; i < NumberOfElements +10; i++) {
@@ -48,9 +48,9 @@ public class TwoDimensionCoordinates {
 	    	int randomIntTo = randomGenerator.nextInt(NumberOfElements);
 
 	    	// Swap the elements at the indexes.
-	    	pom = GeneratedCoordinates[randomIntTo];
+	    	temp = GeneratedCoordinates[randomIntTo];
 	    	GeneratedCoordinates[randomIntTo] = GeneratedCoordinates[randomIntFrom];
-	    	GeneratedCoordinates[randomIntFrom] = pom;
+	    	GeneratedCoordinates[randomIntFrom] = temp;
 	    }
 	}
 //------------------------------------------------------------------------------------------------

@@ -42,7 +42,7 @@ public class WinningController {
 	    private Sprite carrot3;
 	    private Scene pscene;
 	    private Context mContext;
-	    private int Bouch;
+	    private int Wind;
 	    private int Fanfara;
 	    private Sprite BGpicture;
 		private Sprite EmptySprite;
@@ -75,7 +75,7 @@ public class WinningController {
 	    	empty = SharedResources.empty;
 	    	
 	    	// Sounds are stored as MySoundPool ids and later played by id.
-	    	Bouch = LoadSound("Game/audio/wind.ogg",pContext);
+	    	Wind = LoadSound("Game/audio/wind.ogg",pContext);
 	    	Fanfara = LoadSound("Game/audio/fanfara.ogg",pContext);
 	    }
 	  //------------------------------------------------------------------------------------------------
@@ -242,7 +242,7 @@ public class WinningController {
 	            @Override
 	            public void onTimePassed(final TimerHandler pTimerHandler)
 	            {
-	            	MySoundPool.PlaySpecificSound(Bouch);
+	            	MySoundPool.PlaySpecificSound(Wind);
 	                mEngine.unregisterUpdateHandler(pTimerHandler);
 	                
 	                pCarrot.registerEntityModifier(new SequenceEntityModifier
