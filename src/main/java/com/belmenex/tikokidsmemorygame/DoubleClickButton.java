@@ -50,7 +50,7 @@ public class DoubleClickButton  extends Sprite {
 			touched = true;
 			((GameActivity)pContext).runOnUiThread(new Runnable() {
 			     public void run() {
-			    	 Toast.makeText(pContext, ((GameActivity)pContext).getResources().getString(R.string.social), Toast.LENGTH_SHORT).show();
+			    	 Toast.makeText(pContext, pContext.getResources().getString(R.string.social), Toast.LENGTH_SHORT).show();
 			     }
 			});
 			StartTimer();

@@ -76,7 +76,7 @@ public class EarthButton   {
 			// first tap only shows a hint; a second tap within the timer confirms
 			((GameActivity)pContext).runOnUiThread(new Runnable() {
 			     public void run() {
-			    	 Toast.makeText(pContext, ((GameActivity)pContext).getResources().getString(R.string.parent_con_message), Toast.LENGTH_SHORT).show();
+			    	 Toast.makeText(pContext, pContext.getResources().getString(R.string.parent_con_message), Toast.LENGTH_SHORT).show();
 			     }
 			});
 			StartTimer();

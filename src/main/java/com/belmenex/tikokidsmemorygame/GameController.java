@@ -245,8 +245,6 @@ public class GameController
 							    break; 
 
 		}//end of switch
-		//Path to cover animated picture
-		String s =  "Game/"+sbpath+"/dooranimation1.png";
 		//Initlalize cover image from SharedResources
 		this.CoverPictureTiled = SharedResources.CoverPictureTiled;
 		
@@ -317,8 +315,7 @@ public class GameController
 	 */
 	private int LoadSound(String Path, Context pContext)
 	{
-		int soundcode = MySoundPool.prepareSoundFile(Path, pContext);
-		return soundcode;
+		return MySoundPool.prepareSoundFile(Path, pContext);
 	}
 	//Load one texture and get ITextureRegion access
 	private ITextureRegion LoadItexture(TextureManager TManager, final AssetManager AManager, final String ImagePath)
@@ -351,8 +348,7 @@ public class GameController
 	{
 		// The background sprite is placed at (1, 1) and uses the GameBackground region, which
 		// LoadAllGameResources must have set beforehand.
-		SpriteBackground bg = new SpriteBackground(new Sprite(1, 1, this.GameBackground, vertexBufferObjectManager));
-		return bg;
+		return new SpriteBackground(new Sprite(1, 1, this.GameBackground, vertexBufferObjectManager));
 	}
 
 	private TiledTextureRegion CreateTiledTextureRegion(final String path, TextureManager TManager, final AssetManager AManager, final int column)

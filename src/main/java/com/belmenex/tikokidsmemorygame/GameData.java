@@ -48,8 +48,7 @@ public class GameData {
 				1.0f, 0.7f));
 		button.attachChild(iconSprite);
 		if (pDeviceR==DeviceResolution.LARGE) {
-			Text t=GenerateText(name,TManager,FManager,vertexBufferObjectManager,context);
-			button.attachChild(t);
+			button.attachChild(GenerateText(name,TManager,FManager,vertexBufferObjectManager,context));
 		}
 
 		// The stored score is cut to an int. Only 1, 2 and 3 show carrots; any other value shows

@@ -22,9 +22,6 @@ public class GameLoading {
 	}
 
 	public void LoadAllResources(TextureManager TManager, AssetManager AManager) {
-		String sbpath = pDeviceR.GetSubpath();
-		String path = "Game/" + sbpath + "/loadingScreen6.png";
-
 		// The region comes from SharedResources.Splash; no texture is loaded here.
 		ItemPicture = SharedResources.Splash;
 	}
@@ -45,8 +42,7 @@ public class GameLoading {
 	 */
 	public SpriteBackground ScreenResources(
 			VertexBufferObjectManager vertexBufferObjectManager) {
-		SpriteBackground bg = new SpriteBackground(new Sprite(1f, 1f,
+		return new SpriteBackground(new Sprite(1f, 1f,
 				ItemPicture, vertexBufferObjectManager));
-		return bg;
 	}
 }

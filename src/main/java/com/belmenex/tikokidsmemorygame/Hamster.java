@@ -66,8 +66,6 @@ public class Hamster implements PexesoListenerInterface {
 	public void LoadAllHamsterResources(TextureManager TManager,
 			AssetManager AManager, SoundManager SManager, Context pContext) {
 
-		String sbpath = pDeviceR.GetSubpath();
-
 		if (pCanclap) {
 			clapping = SharedResources.clapping;
 			Jupee = LoadSound("Game/audio/jupee4.ogg", pContext);

@@ -14,7 +14,7 @@ public class LanguageNewSetupDialog {
 	public static void languages_launched(final Context mContext,
 			MainMenuController listener) {
 		SharedPreferences prefs = mContext.getSharedPreferences(
-				SharedPrefName, 0);
+				SharedPrefName, Context.MODE_PRIVATE);
 		prefs.getLong(SharedPrefField,
 				mContext.getResources().getInteger(R.string.languageid));
 	}
@@ -25,10 +25,9 @@ public class LanguageNewSetupDialog {
 	 */
 	static long CurrentLanguage(Context mContext) {
 		SharedPreferences prefs = mContext.getSharedPreferences(
-				SharedPrefName, 0);
-		long ID = prefs.getLong(SharedPrefField,
+				SharedPrefName, Context.MODE_PRIVATE);
+		return prefs.getLong(SharedPrefField,
 				mContext.getResources().getInteger(R.string.languageid));
-		return ID;
 	}
 
 	/**
@@ -36,7 +35,7 @@ public class LanguageNewSetupDialog {
 	 */
 	static void ChangeLanguage(Context mContext, long newID) {
 		SharedPreferences prefs = mContext.getSharedPreferences(
-				SharedPrefName, 0);
+				SharedPrefName, Context.MODE_PRIVATE);
 		long ID = prefs.getLong(SharedPrefField,
 				mContext.getResources().getInteger(R.string.languageid));
 		if (ID != newID) {
@@ -63,10 +62,7 @@ public class LanguageNewSetupDialog {
 	 */
 	static LanguageEnum GetCurrentLanguage(Context mContext) {
 
-		long id = CurrentLanguage(mContext);
-
-		LanguageEnum lang = GetLanguageByID(id);
-		return lang;
+		return GetLanguageByID(CurrentLanguage(mContext));
 	}
 
 	private static LanguageEnum GetLanguageByID(long currentLanguage) {

@@ -311,37 +311,37 @@ public class MainMenuController {
 	        // flag. IDs 3 to 6 reuse the big flag textures, so they are given an explicit size of
 	        // 69 by 40.
 	        long LangID = LanguageNewSetupDialog.CurrentLanguage(pContext);
-	        if (LangID ==0) {
+	        if (LangID == LanguageEnum.ENGLISH.GetID()) {
 	        	Sprite flag = new Sprite(1145, 187, SharedResources.englishF,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==1) {
+	        else if (LangID == LanguageEnum.CZECH.GetID()) {
 	        	Sprite flag = new Sprite(1145, 187, SharedResources.czechF,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==2) {
+	        else if (LangID == LanguageEnum.FRENCH.GetID()) {
 	        	Sprite flag = new Sprite(1145, 187, SharedResources.frenchF,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==3) {
+	        else if (LangID == LanguageEnum.SPANISH.GetID()) {
 	        	Sprite flag = new Sprite(1145, 187, 69, 40, SharedResources.spanishbig,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==4) {
+	        else if (LangID == LanguageEnum.ESTONIAN.GetID()) {
 	        	Sprite flag = new Sprite(1145, 187, 69, 40, SharedResources.estonianbig,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==5) {
+	        else if (LangID == LanguageEnum.TURKISH.GetID()) {
 	        	Sprite flag = new Sprite(1145, 187, 69, 40, SharedResources.turkishbig,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==6) {
+	        else if (LangID == LanguageEnum.GERMAN.GetID()) {
 	        	Sprite flag = new Sprite(1145, 187, 69, 40, SharedResources.germanbig,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
@@ -384,38 +384,38 @@ public class MainMenuController {
 		   
 	        
 	        long LangID = LanguageNewSetupDialog.CurrentLanguage(pContext);
-	        if (LangID ==0) {
+	        if (LangID == LanguageEnum.ENGLISH.GetID()) {
 	        	Sprite flag = new Sprite(572, 90, SharedResources.englishF,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==1) {
+	        else if (LangID == LanguageEnum.CZECH.GetID()) {
 	        	Sprite flag = new Sprite(572, 90, SharedResources.czechF,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==2) {
+	        else if (LangID == LanguageEnum.FRENCH.GetID()) {
 	        	Sprite flag = new Sprite(572, 90, SharedResources.frenchF,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==3) {
+	        else if (LangID == LanguageEnum.SPANISH.GetID()) {
 	        	// Half of the 69 by 40 size used on LARGE screens.
 	        	Sprite flag = new Sprite(572, 90, 34, 20, SharedResources.spanishbig,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==4) {
+	        else if (LangID == LanguageEnum.ESTONIAN.GetID()) {
 	        	Sprite flag = new Sprite(572, 90, 34, 20, SharedResources.estonianbig,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==5) {
+	        else if (LangID == LanguageEnum.TURKISH.GetID()) {
 	        	Sprite flag = new Sprite(572, 90, 34, 20, SharedResources.turkishbig,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
 	        }
-	        else if (LangID ==6) {
+	        else if (LangID == LanguageEnum.GERMAN.GetID()) {
 	        	Sprite flag = new Sprite(572, 90, 34, 20, SharedResources.germanbig,
 	    				vertexBufferObjectManager);
 	          scene.attachChild(flag);
@@ -964,11 +964,9 @@ public class MainMenuController {
 			Scene scene, TextureManager TManager, FontManager FManager,
 			ITextureRegion icon, IabHelper mHelper) {
 
-		LiteMenuButton button = new LiteMenuButton(game, xPosition, yPosition,
+		return new LiteMenuButton(game, xPosition, yPosition,
 				buttonbackground, vertexBufferObjectManager, mEngine,
 				pDeviceR, TManager, FManager, scene, icon, pContext, mHelper);
-
-		return button;
 	}
 
 	private int LoadSound(String Path, Context pContext) {

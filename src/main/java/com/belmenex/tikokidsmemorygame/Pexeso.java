@@ -184,8 +184,7 @@ public class Pexeso extends AnimatedSprite
 	 */
 	public boolean CheckIfTheSame(Pexeso compared)
 	{
-		Item ItemCompared = compared.GetActualItem();
-		return (actualItem.GetId() == ItemCompared.GetId());
+		return (actualItem.GetId() == compared.GetActualItem().GetId());
 	}
 
 	private void detachSelves()
@@ -201,9 +200,6 @@ public class Pexeso extends AnimatedSprite
 	{
 		if (pDeviceR == DeviceResolution.LARGE)
 		{
-
-			int movetoy = pDeviceR.GetHeight() - 110;
-			int movetox = pDeviceR.GetWidth() - ((NumberOfItemsFound + 1) * 60 + (NumberOfItemsFound + 1) * gap) - 155;
 			Picture.registerEntityModifier(new ScaleModifier(0.3f, 1.4f, 0.0f, 1.4f, 0.0f, new IEntityModifier.IEntityModifierListener()
 			{
 				@Override
@@ -225,8 +221,6 @@ public class Pexeso extends AnimatedSprite
 		}
 		else
 		{
-			int movetox = pDeviceR.GetWidth() - 60;
-			int movetoy = pDeviceR.GetHeight() - ((NumberOfItemsFound + 1) * 35 + (NumberOfItemsFound + 1) * (gap / 2)) - 12;
 			Picture.registerEntityModifier(new ScaleModifier(0.3f, 1.4f, 0.0f, 1.4f, 0.0f, new IEntityModifier.IEntityModifierListener()
 			{
 				@Override

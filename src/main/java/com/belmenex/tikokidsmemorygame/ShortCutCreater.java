@@ -8,7 +8,7 @@ public class ShortCutCreater
 {
 	public static void app_launched(Context mContext, AppVersion version) 
 	{
-		 SharedPreferences prefs = mContext.getSharedPreferences("shortcutcreater", 0);
+		 SharedPreferences prefs = mContext.getSharedPreferences("shortcutcreater", Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = prefs.edit();
 
 		 // A missing counter reads as 0, so the first launch stores 1. The count is saved before

@@ -45,7 +45,7 @@ public class WebLogoButton extends Sprite{
 			((GameActivity)pContext).runOnUiThread(new Runnable() {
 				@Override
 		        public void run() {
-					Toast.makeText(pContext, ((GameActivity) pContext).getResources().getString(R.string.parent_web_msg), Toast.LENGTH_SHORT).show();
+					Toast.makeText(pContext, pContext.getResources().getString(R.string.parent_web_msg), Toast.LENGTH_SHORT).show();
 		        }
 			});
 			

@@ -62,10 +62,6 @@ public class WinningController {
 	    	
 	    	mContext = pContext;
 
-	    	String sbpath = pDeviceR.GetSubpath();
-	    	String s = "Game/" + sbpath + "/winningscreen-clean.png";
-	    	String s1 = "Game/" + sbpath + "/carrotforwinningscreen.png";
-	    	
 	    	// These textures are owned by SharedResources; this class only keeps references to
 	    	// them.
 	    	carrotTexture = SharedResources.carrotTexture;
