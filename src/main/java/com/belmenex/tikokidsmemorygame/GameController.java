@@ -248,19 +248,19 @@ public class GameController
 		//Initlalize cover image from SharedResources
 		this.CoverPictureTiled = SharedResources.CoverPictureTiled;
 		
-		TwoDimensionCoordinates Cords;
+		TwoDimensionCoordinates Coords;
 		// The LARGE values are exactly double the others (344/172, 30/15, 168/84, 20/10). Both
 		// layouts request NumberOftextures*2 = 20 positions in NumberOfrows = 4 rows.
 		if(pDeviceR == DeviceResolution.LARGE)
-			Cords = new TwoDimensionCoordinates(this.pDeviceR, this.NumberOfrows, this.NumberOftextures*2 , 344, 30, 168, 20);
+			Coords = new TwoDimensionCoordinates(this.pDeviceR, this.NumberOfrows, this.NumberOftextures*2 , 344, 30, 168, 20);
 		else
-			Cords = new TwoDimensionCoordinates(this.pDeviceR, this.NumberOfrows, this.NumberOftextures*2 , 172, 15, 84, 10);
+			Coords = new TwoDimensionCoordinates(this.pDeviceR, this.NumberOfrows, this.NumberOftextures*2 , 172, 15, 84, 10);
 		//create items for the game - each item in list = one sprite, or one possible uncovered pexeso
 		for(int i = 0; i < this.NumberOftextures*2; i++)
 		{
 			Coordinates c = null;
 			try {
-				c = Cords.GetNextCoordinates();
+				c = Coords.GetNextCoordinates();
 			} catch (MyException e) {
 				e.printStackTrace();
 			}
@@ -268,7 +268,7 @@ public class GameController
 			// the same Id (0 and 10 both get 0, 9 and 19 both get 9), so every picture appears
 			// exactly twice and pexesos are matched by this Id.
 			int Id = i % NumberOftextures;
-			// This expects Cords to supply a coordinate for each of the 20 items. If
+			// This expects Coords to supply a coordinate for each of the 20 items. If
 			// GetNextCoordinates throws, c stays null and reading c.pX throws a
 			// NullPointerException.
 			this.ListOfItems.add( new Item (Pictures[Id], SoundPath[Id], TManager, AManager, SManager, pContext, this.CoverPictureTiled, Id,c.pX, c.pY) );

@@ -109,7 +109,7 @@ public class LiteMenuButton extends Sprite{
 
 		mHelper = pHelper;
 		vertexBufferObjectManager = pvertexBufferObjectManager;
-		Sprite name;
+		Sprite iconSprite;
 		
 		// Built once here, so the toast text is fixed for the life of this button.
 		Gname = GetCategoryNameInLocalLang(pgame);
@@ -117,12 +117,12 @@ public class LiteMenuButton extends Sprite{
 		// Large screens use a 15-pixel icon offset and other screens 7, matching the doubled
 		// layout used elsewhere.
 		if(pDeviceR == DeviceResolution.LARGE)
-			name = new Sprite(15, 15, icon, vertexBufferObjectManager);
+			iconSprite = new Sprite(15, 15, icon, vertexBufferObjectManager);
 		else
-			name = new Sprite(7, 7, icon, vertexBufferObjectManager);
+			iconSprite = new Sprite(7, 7, icon, vertexBufferObjectManager);
 		// Shrinks the icon to 70% over 0.1 seconds.
-		name.registerEntityModifier(new ScaleModifier(0.1f,1,0.7f,1,0.7f));
-		attachChild(name);
+		iconSprite.registerEntityModifier(new ScaleModifier(0.1f,1,0.7f,1,0.7f));
+		attachChild(iconSprite);
 		
 		
 		
